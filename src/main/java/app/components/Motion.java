@@ -1,0 +1,15 @@
+package app.components;
+
+import ecs.Particle;
+
+/**
+ * Represents the motion of an object in the game.
+ * This class stores the velocity of the object in the x and y directions.
+ */
+public class Motion implements Particle {
+
+    /**
+     * Public fields with no accessors; both start at 0.
+     */
+    public float velocityX, velocityY;
+}

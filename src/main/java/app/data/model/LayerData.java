@@ -1,0 +1,11 @@
+package app.data.model;
+
+import utils.Array;
+
+/**
+ * Named layer of groups. The group list starts empty, not null.
+ */
+public class LayerData {
+    public String name;
+    public Array<GroupData> groups = new Array<>();
+}

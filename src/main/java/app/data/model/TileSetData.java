@@ -1,0 +1,13 @@
+package app.data.model;
+
+import app.render2.Texture;
+
+/**
+ * Named tile set. tiles, widths and polygons start null until filled.
+ */
+public class TileSetData {
+    public String name;
+    public Texture[] tiles;
+    public float[] widths;
+    public PolygonData[] polygons;
+}

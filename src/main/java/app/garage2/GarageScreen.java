@@ -1,0 +1,124 @@
+package app.garage2;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import app.render2.i_2;
+
+import z2.c_2;
+
+import app.debug.DebugHeader;
+
+import app.garage3.GarageContent;
+
+import app.state.PlayerLevelData;
+
+import game.core.GameContext;
+import game.core.UiAssets;
+import game.core2.GameManager;
+import game.core2.GameOptions;
+import game.core2.GameState;
+
+import s1.d_2;
+
+import java.util.Map;
+
+/**
+ * A standalone screen with its own stage and GarageContent. The header's exit button leads to
+ * leaveGarage.
+ */
+public class GarageScreen {
+    protected final DebugHeader panels = new DebugHeader();
+    private final d_2 resources;
+    private final GameContext theme;
+    private final GarageContent garage;
+    private final Stage stage;
+
+    private i_2 camera;
+    private c_2 viewport;
+
+    public GarageScreen(game.MainGame mainGame) {
+        this.resources = mainGame.getWorld();
+        this.theme = mainGame.getUpgrades();
+
+        camera = new i_2();
+        camera.d(false, GameOptions.baseRepairCost, GameOptions.cargoCapacity);
+        // The stage works in a fixed 1440x720 area, and resize maps the window onto it.
+        viewport = new z2.a_2(1440f, 720f, camera);
+
+        stage = new Stage(viewport, mainGame.getBatch());
+
+        // garage must be assigned before createRootActor runs, because the root actor calls
+        // garage.buildView().
+        garage = new GarageContent(mainGame.getGameContext(), stage, mainGame.getUpgrades().getStyle());
+
+        stage.addActor(createRootActor());
+    }
+
+    private void leaveGarage() {
+        GameManager gameManager = GameManager.instance;
+        // A completed level starts the game and stores new PlayerLevelData(true) under this
+        // world's level id, replacing any existing entry. Otherwise the state only moves to
+        // SHOP_EXIT.
+        if (gameManager.isLevelCompleted()) {
+            gameManager.startGame();
+            Map<String, PlayerLevelData> levelDataMap = gameManager.getSession().getShip().getLevelData();
+
+            PlayerLevelData levelData = new PlayerLevelData(true);
+
+            // The map key is the level id converted to a string.
+            levelDataMap.put(String.valueOf(gameManager.getSession().getShip().getWorld().getLevelId()), levelData);
+        } else
+            gameManager.setState(GameState.SHOP_EXIT);
+    }
+
+    private ClickListener createExitListener() {
+        return new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                leaveGarage();
+            }
+        };
+    }
+
+    protected Actor createRootActor() {
+        Skin skin = resources.P(UiAssets.SKIN_PATH);
+        Table table = new Table();
+        table.setBackground(theme.getDrawable(UiAssets.BACKGROUND_PATH));
+        table.setFillParent(true);
+        table.add(panels.createHeader("Garage", skin, createExitListener())).center().expandX();
+        table.row();
+        table.add(garage.buildView()).center().expandY();
+        table.row();
+        return table;
+    }
+
+    public void show() {
+        // Garage data is refreshed from the current session before input is set up and content is
+        // shown.
+        refreshGarage();
+        unregisterInput();
+        garage.showContent();
+    }
+
+    public void resize(final int screenWidth, final int screenHeight) {
+        stage.getViewport().r(screenWidth, screenHeight, true);
+    }
+
+    public void unregisterInput() {
+        r1.i_2.d.i(stage);
+    }
+
+    public void render(float delta) {
+        stage.act(delta);
+        stage.draw();
+    }
+
+    public void refreshGarage() {
+        garage.onUpgradeChosen(GameManager.instance.getSession());
+    }
+}

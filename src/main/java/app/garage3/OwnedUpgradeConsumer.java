@@ -1,0 +1,31 @@
+package app.garage3;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+import app.state.PlayerUpgradeData;
+import upgrade2.UpgradeData;
+
+/**
+ * Compares one definition against the bound owned upgrade and records a pair when the ids match.
+ */
+public final class OwnedUpgradeConsumer implements Consumer {
+    public final PlayerUpgradeData player;
+    public final UpgradePanel upgrades;
+
+    public OwnedUpgradeConsumer(UpgradePanel upgradePanel, PlayerUpgradeData playerUpgradeData) {
+        this.upgrades = upgradePanel;
+        this.player = playerUpgradeData;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object upgrade) {
+        UpgradePanel.applyUpgrade(this.upgrades, player, (UpgradeData) upgrade);
+    }
+
+    @Override // java.util.function.Consumer
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

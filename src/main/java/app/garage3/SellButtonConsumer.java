@@ -1,0 +1,35 @@
+package app.garage3;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+import upgrade2.UpgradeData;
+
+/**
+ * Used in UpgradeShopPanel.buildPanel to add one card row per upgrade definition.
+ */
+public final class SellButtonConsumer implements Consumer {
+    public final Skin skin;
+    public final Table table;
+    public final UpgradeShopPanel garageView;
+
+    public SellButtonConsumer(UpgradeShopPanel upgradeShopPanel, Skin skin, Table table) {
+        this.garageView = upgradeShopPanel;
+        this.skin = skin;
+        this.table = table;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object upgrade) {
+        UpgradeShopPanel.addUpgrade(garageView, skin, table, (UpgradeData) upgrade);
+    }
+
+    @Override // java.util.function.Consumer
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

@@ -1,0 +1,28 @@
+package app.garage3;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+import app.garage.RepairData;
+
+/**
+ * Used in refreshAll to re-price each catalog item and update its card.
+ */
+public final class SellItemConsumer implements Consumer {
+    public final ShopPanel screen;
+
+    public SellItemConsumer(ShopPanel shopPanel) {
+        this.screen = shopPanel;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object item) {
+        ShopPanel.onItemSold(this.screen, (RepairData) item);
+    }
+
+    @Override // java.util.function.Consumer
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

@@ -1,0 +1,56 @@
+package app.particles;
+
+import entity.Particle;
+import math.MathUtil;
+import utils.Poolable;
+
+/**
+ * Pooled emitter settings. By default it has scale 1 within 1 to 2, INTERVAL mode and looping on.
+ */
+public class ParticleEmitter implements Particle, Poolable.Resettable {
+    public float scaleValue = 1f, scaleMin = 1f, scaleMax = 2f;
+    public float rotationValue = 0f;
+    public EffectType target;
+    public EmissionMode emissionMode = EmissionMode.INTERVAL;
+    public float lifetime;
+    public boolean looping = true;
+
+    public ParticleEmitter(EffectType target) {
+        this.target = target;
+    }
+
+    public ParticleEmitter(EffectType target, EmissionMode emissionMode) {
+        this(target);
+        this.emissionMode = emissionMode;
+    }
+
+    public ParticleEmitter(EffectType target, EmissionMode emissionMode, float lifetime) {
+        this(target, emissionMode);
+        this.lifetime = lifetime;
+    }
+
+    /**
+     * Each constructor calls the shorter one and then sets one more field.
+     */
+    public ParticleEmitter(EffectType target, EmissionMode emissionMode, float lifetime, boolean looping) {
+        this(target, emissionMode, lifetime);
+        this.looping = looping;
+    }
+
+    /**
+     * With the defaults, the picked scale lies between 1 and 2.
+     */
+    public void randomizeScale() {
+        scaleValue = MathUtil.randomBetween(scaleMin, scaleMax);
+    }
+
+    @Override
+    public void reset() {
+        scaleValue = 1f;
+        scaleMin = 1f;
+        scaleMax = 2f;
+        rotationValue = 0;
+        target = null;
+        emissionMode = EmissionMode.INTERVAL;
+    }
+}

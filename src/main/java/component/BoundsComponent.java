@@ -1,0 +1,20 @@
+package component;
+
+import t2.p_2;
+
+import n1.Component;
+import w2.Pool.Poolable;
+
+/** Component holding the bounds of an entity. Resetting places them at the origin with a size of 1 by 1. */
+public class BoundsComponent implements Component, Poolable {
+	public final p_2 bounds = new p_2(0, 0, 1, 1);
+
+	@Override
+	public void reset () {
+		// Reset matches the initial position 0, 0 and size 1 by 1, so pooled and fresh instances
+		// agree.
+		bounds.setPosition(0, 0);
+		bounds.setSize(1, 1);
+
+	}
+}

@@ -1,0 +1,103 @@
+package game.core;
+
+import app.state2.Music;
+
+public class FadeUtils {
+
+    /**
+     * Slowly fade in the given music.
+     */
+    public static void fadeIn(Music state, float opacity, float timeInSeconds, boolean docked) {
+        if (state == null) {
+            return;
+        }
+
+        if (state.m()) {
+            return;
+        }
+
+        // B receives 0 first, then the rising values from runFadeIn.
+        state.j(docked);
+        state.B(0);
+        state.f();
+
+        // Each call starts its own thread that sleeps between steps, so the caller never blocks.
+        new Thread(
+            () ->
+            {
+                runFadeIn(opacity, timeInSeconds, state);
+            }
+        ).start();
+    }
+
+    public static void fadeOut(Music state, float timeInSeconds) {
+        if (state == null) {
+            return;
+        }
+
+        if (!state.m()) {
+            return;
+        }
+
+        new Thread(
+                () ->
+                {
+                    runFadeOut(state, timeInSeconds);
+                }
+        ).start();
+    }
+
+    private static void runFadeIn(float opacity, float timeInSeconds, Music state) {
+        float iterationInterval = 50;
+
+        float total = timeInSeconds * 1000;
+        // For example, opacity 1 over 2 seconds gives 2000 / 50 = 40 steps of 0.025. A time of 0
+        // makes step infinite, so the first step jumps straight to opacity.
+        float step = opacity / (total / iterationInterval);
+
+        float d = 0;
+        while (d < opacity) {
+            d += step;
+            // The clamp makes the last step land exactly on opacity.
+            if (d > opacity) {
+                d = opacity;
+            }
+
+            state.B(d);
+
+            try {
+                Thread.sleep((long) iterationInterval);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private static void runFadeOut(Music state, float timeInSeconds) {
+        // If F() returns 0 or less, the loop is skipped and r() runs at once.
+        float opacity = state.F();
+
+        float iterationInterval = 50;
+        float total = timeInSeconds * 1000;
+        float step = opacity / (total / iterationInterval);
+        float d = opacity;
+
+        while (d > 0) {
+            d -= step;
+            if (d < 0) {
+                d = 0;
+            }
+
+            state.B(d);
+
+            try {
+                Thread.sleep((long) iterationInterval);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // r() runs only after the value has reached 0.
+        state.r();
+    }
+}

@@ -1,0 +1,157 @@
+package game.core2;
+
+import settings.SettingsSaver;
+import r1.i_2;
+import r1.q_2;
+
+/**
+ * Static tuning values. Only the mission and escape pod credits are persisted, in prefs named
+ * "GameOptions".
+ */
+public class GameOptions {
+
+
+   private static String prefsName = "GameOptions";
+
+
+
+    public static int startingFuel = 150;
+
+
+    public static float boostMultiplier = 2.0f;
+
+    public static float defaultZoom = 1.0f;
+
+    public static class FeatureFlags {
+        public static boolean showHud;
+        public static boolean showMinimap = true;
+        public static boolean autoSave = true;
+        public static boolean showFps = false;
+        public static boolean showTips = true;
+
+        public static boolean invertY = false;
+
+        public static boolean muteMusic = false;
+
+    }
+
+    public static class CreditsPrefs {
+
+        public static int missionCredits = 300;
+        public static int baseCredits = 100;
+        public static int penaltyCredits = 50;
+        public static int escapePodCredits = 100;
+
+
+
+        /**
+         * A missing key keeps the current value as its default.
+         */
+        public static void loadCredits(q_2 prefs) {
+
+
+            missionCredits = prefs.b("MISSION_CREDITS", missionCredits);
+            escapePodCredits = prefs.b("ESCAPE_POD_CREDITS", escapePodCredits);
+        }
+
+        public static void saveCredits(q_2 prefs) {
+            prefs.c("MISSION_CREDITS", missionCredits);
+            prefs.c("ESCAPE_POD_CREDITS", escapePodCredits);
+        }
+    }
+
+    public static float fuelRegen = 0.2f;
+
+    public static float touchDeadZone = 0.05f;
+
+
+    public static float maxSpeed = 4;
+    public static float thrustPower = 6;
+
+
+    public static float turnRate = 1;
+
+    public static int maxPassengers = 4;
+
+    public static float spawnInterval = 0.1f;
+
+    public static float baseRepairCost = 50;
+
+    public static float cargoCapacity = 40;
+
+    public static float escapePodCapacity = 40;
+
+    public static float shopItemCost = 20;
+
+
+    /**
+     * Half-extents of a 50 by 40 view: 25 and 20.
+     */
+    public static float cameraHalfWidth = 50 / 2f;
+
+    public static float cameraHalfHeight = 40 / 2f;
+
+    public static float hudMargin = 40 - 2;
+
+    public static void loadOptions() {
+        q_2 prefs = i_2.a.n(prefsName);
+        CreditsPrefs.loadCredits(prefs);
+    }
+
+    /**
+     * flush writes the values to storage; loading does not need it.
+     */
+    public static void saveOptions() {
+        q_2 prefs = i_2.a.n(prefsName);
+        CreditsPrefs.saveCredits(prefs);
+        prefs.flush();
+    }
+
+
+    public static class SettingsToggles {
+
+        public static ControlMode controlMode = ControlMode.MOBILE_JOYSTICK;
+
+        public static boolean joystickVisible;
+        public static boolean soundOn;
+        public static boolean debugHud;
+
+        public static float musicVolume = 1;
+        public static float sfxVolume = 1;
+
+        public static void setControlMode(ControlMode controlMode) {
+            SettingsToggles.controlMode = controlMode;
+        }
+
+        public static void toggleSound() {
+            FeatureFlags.showMinimap=!FeatureFlags.showMinimap;
+        }
+
+        public static void toggleJoystick() {
+            FeatureFlags.invertY=!FeatureFlags.invertY;
+        }
+
+        public static void toggleSfx() {
+            FeatureFlags.showTips=!FeatureFlags.showTips;
+        }
+
+        public static boolean isControlMode(ControlMode controlMode) {
+
+            // controlMode must not be null, because equals is called on it.
+            return SettingsToggles.controlMode.equals(controlMode);
+        }
+
+        /**
+         * Of these toggles, only this one is saved through SettingsSaver.
+         */
+        public static void toggleSoundAndSave() {
+            soundOn = !soundOn;
+            SettingsSaver.save();
+        }
+
+        public static void toggleDebugHud() {
+            debugHud = !debugHud;
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package game2;
+
+import ecs.Particle;
+
+/**
+ * Amount starts at 1 unless a value is passed.
+ */
+public class Health implements Particle {
+    public float amount;
+    public boolean invulnerable;
+    public boolean stunned;
+
+
+    public Health() {
+        amount = 1f;
+        invulnerable = false;
+        stunned = false;
+    }
+
+    /**
+     * Zero and negative amounts both count as empty.
+     */
+    public boolean isEmpty() {
+        return amount <= 0f;
+    }
+
+    public Health(float amount) {
+        invulnerable = false;
+        stunned = false;
+        this.amount = amount;
+    }
+
+}

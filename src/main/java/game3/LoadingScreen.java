@@ -1,0 +1,90 @@
+package game3;
+
+import app.menus.MainMenuScreen;
+import app.render2.Background;
+import context.AssetPaths;
+import context.GameContext;
+import context.MusicPlayer;
+import game.MainGame;
+import game.core2.GameManager;
+import game.core2.GameOptions;
+import platform.GdxGlobals;
+import platform.Lifecycle;
+import assets.AssetManager;
+
+/**
+ * Shows a logo and a tip while assets load in steps, then moves to the main menu.
+ */
+public class LoadingScreen implements Lifecycle {
+    private MainGame game;
+
+    private Background logo;
+    private Background tipImage;
+
+    private AssetManager assets;
+    private GameContext audioManager;
+
+    public LoadingScreen(MainGame game, AssetManager assets,
+                         GameContext audioManager) {
+        this.game = game;
+        this.assets = assets;
+        this.audioManager = audioManager;
+    }
+
+    /**
+     * Audio, options and player data are loaded here, before the first render polls the asset
+     * manager.
+     */
+    @Override
+    public void show() {
+        logo = new Background(GdxGlobals.files.internal(AssetPaths.LOGO));
+        tipImage = new Background(GdxGlobals.files.internal(AssetPaths.TIP));
+
+        audioManager.load();
+        GameOptions.loadOptions();
+        GameManager.instance.loadPlayerData();
+    }
+
+    @Override
+    public void render(float delta) {
+        GdxGlobals.gl.glClearColor(0, 0, 0, 1);
+        // clear the color buffer
+        GdxGlobals.gl.glClear(16384);
+        game.getBatch().u();
+        // Centres the logo on screen, e.g. width 1280 and logo width 400 give x = 440. The tip is
+        // centred horizontally at y = 100.
+        game.getBatch().p(logo, GdxGlobals.graphics.getWidth() / 2 - logo.getWidth() / 2, GdxGlobals.graphics.getHeight() / 2 - logo.getHeight() / 2);
+        game.getBatch().p(tipImage, GdxGlobals.graphics.getWidth() / 2 - tipImage.getWidth() / 2, 100);
+        game.getBatch().d();
+
+        // When loading finishes, audio is prepared before shop music plays and the main menu is
+        // shown. Until then, each frame reports progress.
+        if (assets.update()) {
+            audioManager.prepareAudio();
+            MusicPlayer.playShop();
+            game.setScreen(new MainMenuScreen(game));
+        } else {
+            assets.updateProgress();
+        }
+    }
+
+    @Override
+    public void resize(int width, int height) {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void hide() {
+
+    }
+
+    @Override
+    public void dispose() {
+
+    }
+}

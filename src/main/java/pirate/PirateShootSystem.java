@@ -1,0 +1,85 @@
+package pirate;
+
+import systembase.IteratingSystem;
+
+import ecs.Entity;
+import ecs.Family;
+
+import geom.Point;
+
+import component.PositionComponent;
+
+import components.ComponentTypes;
+
+import app.components.Idle;
+import app.components.PirateBehavior;
+
+import app.physics.EntityMath;
+
+import game.core2.GameManager;
+
+import game.util.GameLog;
+
+import game.docking.DockedShips;
+
+import weapons.MissileFactory;
+
+/**
+ * Handles {@link PirateBehavior} ai firing missiles at the docked ship when it is in range.
+ */
+public class PirateShootSystem extends IteratingSystem {
+    /**
+     * Requiring Idle means pirates that EscapeSystem has started to move away never fire.
+     */
+    private static final Family shootFilter =
+        Family.all(PirateBehavior.class, Idle.class, PositionComponent.class)
+            .get();
+
+    private final MissileFactory missileFactory;
+
+    /**
+     * Looked up once and then kept. Nothing in this class clears it.
+     */
+    Entity target;
+
+    public PirateShootSystem(MissileFactory missileFactory) {
+        super(shootFilter);
+        this.missileFactory = missileFactory;
+    }
+
+    @Override
+    protected void processEntity(Entity entity, float dt) {
+        PirateBehavior stats = ComponentTypes.pirate.get(entity);
+
+
+        if(target == null) {
+            target = DockedShips.getDockedShip(getEngine());
+            if(target == null)
+                return;
+        }
+
+        Point p = EntityMath.getCenter(entity);
+        Point dest = EntityMath.getCenter(target);
+        // Range is measured between centers. The cooldown only ticks down while the pirate is
+        // within 300.
+        if (p.distanceTo(dest) <= 300) {
+            stats.cooldown -= dt;
+            // Fires once the cooldown drops below zero, then waits 4 seconds of in-range time.
+            // When the first shot comes depends on the starting cooldown.
+            if (stats.cooldown < 0f) {
+                fireMissile(p, dest);
+                stats.cooldown = 4f;
+            }
+        }
+    }
+
+
+
+    private void fireMissile(Point start, Point target) {
+        GameManager.instance.showMessage("Missile Incoming !!");
+        GameLog.log("Pirate shooting at player");
+        final Entity missile = missileFactory.missiles().spawn(target, start,5f, 1);
+        getEngine().addEntity(missile);
+    }
+
+}

@@ -1,0 +1,7 @@
+package ship;
+
+public enum MiningState {
+
+    NOT_MINING,
+    MINING
+}

@@ -1,0 +1,14 @@
+package systems;
+
+import java.util.function.Predicate;
+
+import cargo.CargoItem;
+
+public final class CrystalFilter implements Predicate {
+    /**
+     * Casts each element to CargoItem; any other element type throws ClassCastException.
+     */
+    public final boolean test(Object item) {
+        return CrystalCollector.isCrystal((CargoItem)item);
+    }
+}

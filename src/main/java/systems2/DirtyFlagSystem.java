@@ -1,0 +1,29 @@
+package systems2;
+
+import component.PositionComponent;
+import component.VectorComponent;
+import components.ComponentTypes;
+import game2.ActiveTarget;
+import ecs.Entity;
+import ecs.Family;
+import systembase.IteratingSystem;
+
+public class DirtyFlagSystem extends IteratingSystem {
+  private static final Family FAMILY =
+      Family.all(ActiveTarget.class, PositionComponent.class, VectorComponent.class).get();
+
+  public DirtyFlagSystem() {
+    super(FAMILY);
+  }
+
+  @Override
+  protected void processEntity(Entity entity, float deltaTime) {
+    // Entities whose hullComponent is active are kept. Every other matching entity is removed from
+    // the engine on this update.
+    if (ComponentTypes.hullComponent.get(entity).active) {
+      return;
+    }
+
+    this.getEngine().removeEntity(entity);
+  }
+}

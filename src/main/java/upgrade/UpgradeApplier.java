@@ -1,0 +1,29 @@
+package upgrade;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+import app.state.PlayerData;
+import app.state.PlayerUpgradeData;
+
+/** Applies each stored upgrade to the player. */
+public final class UpgradeApplier implements Consumer {
+    public final PlayerData player;
+
+    public UpgradeApplier(PlayerData player) {
+        this.player = player;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        // Every element handed in must be a PlayerUpgradeData. Any other type throws
+        // ClassCastException.
+        UpgradeSetup.applyUpgrade(this.player, (PlayerUpgradeData) object);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        // This consumer runs first, then the given one.
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

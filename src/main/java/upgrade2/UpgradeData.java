@@ -1,0 +1,101 @@
+package upgrade2;
+
+import j$.util.Objects;
+
+import game.core2.UiText;
+
+import lombok.AccessLevel;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+import shop.ShopCard;
+import shop.ShopItem;
+
+import w2.u_2;
+
+/**
+ * An upgrade offered in the shop.
+ */
+@Getter
+@Setter
+@ToString
+public class UpgradeData implements ShopItem {
+    private String id;
+    private UpgradeType type;
+    private String name;
+    private int tier;
+    private int priceBase;
+    @Setter(AccessLevel.NONE)
+    private int currentPrice = priceBase;
+    @Setter(AccessLevel.NONE)
+    private String regionName;
+    private String description;
+    private String icon;
+    private ShopCard card;
+
+
+    /**
+     * Ignores the icon field read by parse and takes the path from type, so type must be set.
+     */
+    @Override
+    public String getIcon() {
+        return this.type.getIconPath();
+    }
+
+    @Override
+    public String getDescriptionText() {
+        // Puts each sentence on its own line: "Mine ore. Sell it." becomes "Mine ore.\nSell it."
+        return this.getDescription().replace(". ", ".\n");
+    }
+
+    @Override
+    public String getPriceText() {
+        return UiText.formatCostLabel(this.priceBase);
+    }
+
+    public int getPrice() {
+        return priceBase;
+    }
+
+    /**
+     * @return Half of the base price.
+     */
+    public int getSellPrice() {
+        // Integer division rounds down, so a base price of 15 sells for 7.
+        return priceBase / 2;
+    }
+
+    public static UpgradeData parse(u_2 j) {
+        UpgradeData data = new UpgradeData();
+        data.setId(j.r("id"));
+        // valueOf throws IllegalArgumentException when the text matches no UpgradeType constant.
+        data.setType(UpgradeType.valueOf(j.r("type")));
+        data.setName(j.r("name"));
+
+        data.setPriceBase(j.p("cost"));
+        data.setTier(j.p("tier"));
+        data.setDescription(j.r("description"));
+
+        data.setIcon(j.r("icon"));
+
+        return data;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        UpgradeData that = (UpgradeData) o;
+
+        if (tier != that.tier) return false;
+        return Objects.equals(name, that.name);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = name != null ? name.hashCode() : 0;
+        result = 31 * result + tier;
+        return result;
+    }
+}
