@@ -1,18 +1,18 @@
 package component;
 
-import com.badlogic.gdx.graphics.g2d.m_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
-import n1.Component;
-import w2.Array;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.gdx.utils.Array;
 
 public class AnimationComponent implements Component {
 
-  public Array<m_2.a_2> frames;
+  public Array<TextureAtlas.a_2> frames;
   public int frameIndex;
   public SpriteComponent sprite;
 
-  public m_2.a_2 getCurrentFrame() {
-    return frames.j(frameIndex);
+  public TextureAtlas.a_2 getCurrentFrame() {
+    return frames.get(frameIndex);
   }
 
   public void setFrameIndex(int index) {
@@ -26,10 +26,10 @@ public class AnimationComponent implements Component {
     sprite.region = getCurrentFrame();
   }
 
-  public AnimationComponent(Array<m_2.a_2> frames) {
+  public AnimationComponent(Array<TextureAtlas.a_2> frames) {
     this.frames = frames;
     this.frameIndex = 0;
     // frames must hold at least one entry, since the sprite starts on frame 0.
-    this.sprite = new SpriteComponent(frames.j(0));
+    this.sprite = new SpriteComponent(frames.get(0));
   }
 }

@@ -1,13 +1,13 @@
 package component;
 
-import t2.p_2;
+import com.badlogic.gdx.math.Rectangle;
 
-import n1.Component;
-import w2.Pool.Poolable;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.gdx.utils.Pool.Poolable;
 
 /** Component holding the bounds of an entity. Resetting places them at the origin with a size of 1 by 1. */
 public class BoundsComponent implements Component, Poolable {
-	public final p_2 bounds = new p_2(0, 0, 1, 1);
+	public final Rectangle bounds = new Rectangle(0, 0, 1, 1);
 
 	@Override
 	public void reset () {

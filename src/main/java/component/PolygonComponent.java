@@ -1,21 +1,21 @@
 package component;
 
-import t2.l_2;
+import com.badlogic.gdx.math.Polygon;
 
-import n1.Component;
-import w2.Pool.Poolable;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.gdx.utils.Pool.Poolable;
 
 public class PolygonComponent implements Component, Poolable {
-  public l_2 polygon;
+  public Polygon polygon;
 
-  public PolygonComponent(l_2 polygon) {
+  public PolygonComponent(Polygon polygon) {
     this.polygon = polygon;
   }
 
   @Override
   public void reset() {
     // Reset reuses the same polygon object, so polygon must be non-null here.
-    polygon.e(0f, 0f);
+    polygon.setPosition(0f, 0f);
   }
 
 }

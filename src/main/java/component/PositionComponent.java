@@ -1,9 +1,9 @@
 package component;
 
-import t2.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
-import n1.Component;
-import w2.Pool.Poolable;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.gdx.utils.Pool.Poolable;
 
 /**
  * Component holding an entity's 2D position.
@@ -61,7 +61,7 @@ public class PositionComponent implements Component, Poolable {
   public Vector2 getPosition() {
     // Returns the shared internal vector, refreshed from x and y. Each call overwrites it, so copy
     // the result before keeping it or calling again.
-    return vector.s(x, y);
+    return vector.set(x, y);
   }
 
   /**

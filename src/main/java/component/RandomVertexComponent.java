@@ -1,25 +1,25 @@
 package component;
 
-import t2.MathUtils;
-import t2.Vector2;
-import t2.l_2;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Polygon;
 
-import n1.Component;
-import w2.Pool.Poolable;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.gdx.utils.Pool.Poolable;
 
 public class RandomVertexComponent implements Component, Poolable {
-  public l_2 polygon;
+  public Polygon polygon;
 
-  public RandomVertexComponent(l_2 polygon) {
+  public RandomVertexComponent(Polygon polygon) {
     this.polygon = polygon;
   }
 
   public Vector2 randomVertex() {
-    float vertices[] = polygon.c();
+    float vertices[] = polygon.getVertices();
     // Vertices are flat x, y pairs, so 8 floats give 4 vertices and a max of 3.
     int max = (vertices.length / 2) - 1;
     // Doubling the vertex number lands on its x entry.
-    int randomIndex = MathUtils.q(0, max) * 2;
+    int randomIndex = MathUtils.random(0, max) * 2;
     float vX = vertices[randomIndex];
     float vY = vertices[randomIndex + 1];
     return new Vector2(vX, vY);
@@ -27,7 +27,7 @@ public class RandomVertexComponent implements Component, Poolable {
 
   @Override
   public void reset() {
-    polygon.e(0f, 0f);
+    polygon.setPosition(0f, 0f);
   }
 
 }

@@ -2,8 +2,8 @@ package component;
 
 import game.core.Rotation;
 
-import n1.Component;
-import w2.Pool.Poolable;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.gdx.utils.Pool.Poolable;
 
 public class RotationComponent implements Component, Poolable {
   public float angle = 90f;

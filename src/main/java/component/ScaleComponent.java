@@ -1,7 +1,7 @@
 package component;
 
-import n1.Component;
-import w2.Pool.Poolable;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.gdx.utils.Pool.Poolable;
 
 public class ScaleComponent implements Component, Poolable {
   public float scaleX = 1.0f;

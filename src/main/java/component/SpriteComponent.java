@@ -1,13 +1,13 @@
 package component;
 
-import com.badlogic.gdx.graphics.g2d.n_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import n1.Component;
-import w2.Pool.Poolable;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.gdx.utils.Pool.Poolable;
 
 public class SpriteComponent implements Component, Poolable {
 
-  public n_2 region;
+  public TextureRegion region;
   public float rotation = 0;
   public float scale = 1;
 
@@ -19,7 +19,7 @@ public class SpriteComponent implements Component, Poolable {
     this.scale = 1;
   }
 
-  public SpriteComponent(n_2 region) {
+  public SpriteComponent(TextureRegion region) {
     this.region = region;
   }
 }

@@ -1,6 +1,6 @@
 package component;
 
-import n1.Component;
+import com.badlogic.ashley.core.Component;
 
 public class VectorComponent implements Component {
   public float x;

@@ -1,9 +1,9 @@
 package component;
 
-import t2.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
-import n1.Component;
-import w2.Pool.Poolable;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.gdx.utils.Pool.Poolable;
 
 public class VelocityComponent implements Component, Poolable {
   private Vector2 velocity = new Vector2();
@@ -15,7 +15,7 @@ public class VelocityComponent implements Component, Poolable {
   public Vector2 getVelocity() {
     // Returns the shared vector, refreshed from velocityX and velocityY; each call overwrites it,
     // so copy it before keeping it.
-    velocity.s(velocityX, velocityY);
+    velocity.set(velocityX, velocityY);
     return velocity;
   }
 

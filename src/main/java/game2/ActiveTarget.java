@@ -1,15 +1,15 @@
 package game2;
 
-import ecs.Particle;
+import com.badlogic.ashley.core.Component;
 
 import cargo.CargoItem;
 
-import utils.Poolable;
+import com.badlogic.gdx.utils.Pool.Poolable;
 
 /**
  * reset clears only active, and target keeps its last value. Check active before using target.
  */
-public class ActiveTarget implements Particle, Poolable.Resettable {
+public class ActiveTarget implements Component, Poolable {
     public boolean active;
     public CargoItem target;
 

@@ -1,10 +1,10 @@
 package game2;
 
-import ecs.Particle;
+import com.badlogic.ashley.core.Component;
 
-import utils.Poolable;
+import com.badlogic.gdx.utils.Pool.Poolable;
 
-public class DockableShip implements Particle, Poolable.Resettable {
+public class DockableShip implements Component, Poolable {
     private int count;
     private Location location;
     private DockState dockState;

@@ -1,11 +1,11 @@
 package game2;
 
-import ecs.Particle;
+import com.badlogic.ashley.core.Component;
 
 /**
  * Amount starts at 1 unless a value is passed.
  */
-public class Health implements Particle {
+public class Health implements Component {
     public float amount;
     public boolean invulnerable;
     public boolean stunned;

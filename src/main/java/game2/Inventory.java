@@ -2,12 +2,12 @@ package game2;
 
 import cargo.CargoItem;
 
-import ecs.Entity;
-import ecs.Particle;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Component;
 
-import utils.Array;
+import com.badlogic.gdx.utils.Array;
 
-public class Inventory implements Particle {
+public class Inventory implements Component {
 
     public Entity owner;
     public float range = 20f;

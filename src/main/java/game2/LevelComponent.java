@@ -4,7 +4,7 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
 
-import ecs.Particle;
+import com.badlogic.ashley.core.Component;
 
 /**
  * Lombok generates equals, hashCode, toString and getters over both fields. It starts at level 1,
@@ -13,7 +13,7 @@ import ecs.Particle;
 @EqualsAndHashCode
 @ToString
 @Getter
-public class LevelComponent implements Particle {
+public class LevelComponent implements Component {
 
     int level = 1;
     boolean levelCompleted = false;

@@ -1,9 +1,9 @@
 package game2;
 
-import ecs.Particle;
+import com.badlogic.ashley.core.Component;
 
 /**
  * No fields. Having the component on an entity is the whole signal.
  */
-public class PlaceholderComponent implements Particle {
+public class PlaceholderComponent implements Component {
 }

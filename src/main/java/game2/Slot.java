@@ -1,12 +1,12 @@
 package game2;
 
-import ecs.Entity;
-import ecs.Particle;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Component;
 
 /**
  * Slot state. Only filled and count change through fill and reset.
  */
-public class Slot implements Particle {
+public class Slot implements Component {
     public int size;
     public float maxAmount = 100;
     public boolean filled = false;

@@ -2,9 +2,9 @@ package game2;
 
 import com.badlogic.gdx.graphics.Color;
 
-import ecs.Particle;
+import com.badlogic.ashley.core.Component;
 
-public class Splash implements Particle {
+public class Splash implements Component {
     public float x;
     public float y;
     public float time;

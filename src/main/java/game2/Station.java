@@ -1,19 +1,19 @@
 package game2;
 
-import ecs.Particle;
+import com.badlogic.ashley.core.Component;
 
-import model.StationModel;
-import rendering.StationRenderer;
+import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
 
-public class Station implements Particle {
-    public StationModel model;
-    public StationRenderer renderer;
+public class Station implements Component {
+    public TiledMap model;
+    public OrthogonalTiledMapRenderer renderer;
 
     /**
      * The renderer is built around this same model instance.
      */
-    public Station(StationModel model) {
+    public Station(TiledMap model) {
         this.model = model;
-        this.renderer = new StationRenderer(this.model);
+        this.renderer = new OrthogonalTiledMapRenderer(this.model);
     }
 }

@@ -1,13 +1,13 @@
 package game2;
 
-import ecs.Particle;
+import com.badlogic.ashley.core.Component;
 
-import utils.Poolable;
+import com.badlogic.gdx.utils.Pool.Poolable;
 
 /**
  * A new flag starts false. A reset instance comes back true.
  */
-public class UpdateFlag implements Particle, Poolable.Resettable {
+public class UpdateFlag implements Component, Poolable {
     public boolean needsUpdate;
 
     @Override

@@ -17,7 +17,7 @@ import j$.util.Collection$_CC;
 
 import maps.MapUtil;
 
-import n1.Engine;
+import com.badlogic.ashley.core.Engine;
 
 import java.util.HashMap;
 import java.util.List;

@@ -25,15 +25,15 @@ import game2.Location;
 import game2.Station;
 import game2.TagComponent;
 
-import n1.Engine;
-import n1.Entity;
-import n1.Family;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 
-import n2.MapLayer;
+import com.badlogic.gdx.maps.MapLayer;
 
-import p2.TiledMap;
-import p2.TiledMapTile;
-import p2.TiledMapTileLayer;
+import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.maps.tiled.TiledMapTile;
+import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 
 import world.GameContext;
 

@@ -2,8 +2,8 @@ package level;
 
 import game.core.TiledMapWrapper;
 
-import p2.TiledMap;
-import p2.TmxMapLoader;
+import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.maps.tiled.TmxMapLoader;
 
 /** Utility class for loading TiledMap files.
  *
@@ -25,7 +25,7 @@ public class TiledMapLoader {
 		// A new loader is made per call and nothing is cached, so repeated calls parse the file
 		// again.
 		TmxMapLoader loader = new TmxMapLoader();
-		return loader.E(path);
+		return loader.load(path);
 	}
 
 	/** Load a TiledMap and wrap it in a TiledMapWrapper.

@@ -1,26 +1,26 @@
 package particle;
 
-import core.GdxGlobals;
+import com.badlogic.gdx.Gdx;
 
 import app.events.EventHandler;
 
-import assets.AssetDescriptor;
-import assets.AssetLoaderParameters;
-import assets.AssetManager;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetLoaderParameters;
+import com.badlogic.gdx.assets.AssetManager;
 
-import files.FileHandle;
+import com.badlogic.gdx.files.FileHandle;
 
-import loaders.AsyncAssetLoader;
-import loaders.FileHandleResolver;
+import com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 
-import utils.Array;
-import utils.Json;
-import utils.ObjectMap;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.ObjectMap;
 
 /**
  * Reads the bundle in getDependencies and keeps it until loadSync, keyed by file name.
  */
-public class ParticleEffectLoader extends AsyncAssetLoader<ParticleEffectGroup, ParticleEffectLoader.ParticleEffectParameter> {
+public class ParticleEffectLoader extends AsynchronousAssetLoader<ParticleEffectGroup, ParticleEffectLoader.ParticleEffectParameter> {
     /**
      * Shared by getDependencies and loadSync, which may run on different threads. Every access
      * locks this list.
@@ -57,7 +57,7 @@ public class ParticleEffectLoader extends AsyncAssetLoader<ParticleEffectGroup, 
                 // For example, "fx/spark.png" in an effect under "effects/" becomes
                 // "effects/spark.png".
                 assetEntry.filename = file.parent()
-                        .child(GdxGlobals.files.internal(assetEntry.filename).name())
+                        .child(Gdx.files.internal(assetEntry.filename).name())
                         .path();
             }
             // Nested effect groups get the same parameter, and so the same overrides. Other assets

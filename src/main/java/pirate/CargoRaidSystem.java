@@ -2,8 +2,8 @@ package pirate;
 
 import systembase.IteratingSystem;
 
-import ecs.Entity;
-import ecs.Family;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 
 import ship.ShipComponent;
 
@@ -12,7 +12,7 @@ import app.components.PirateBehavior;
 
 import components.ComponentTypes;
 
-import cargo.CargoHold;
+import listeners.PlayEventListener;
 
 import fx.Effects;
 
@@ -37,9 +37,9 @@ public class CargoRaidSystem  extends IteratingSystem {
         Family.all(PirateBehavior.class)
         .get();
 
-    private final CargoHold cargo;
+    private final PlayEventListener cargo;
 
-    public CargoRaidSystem(CargoHold cargo) {
+    public CargoRaidSystem(PlayEventListener cargo) {
         super(shipFilter);
         this.cargo = cargo;
     }
@@ -73,7 +73,7 @@ public class CargoRaidSystem  extends IteratingSystem {
     private void tryShield(Entity entity, ShipComponent player) {
         // The charge drops before the comparison and drops even when the block fails. Charge 3
         // blocks twice, and charge 1 goes to 0 and cargo is stolen.
-        if ((ComponentTypes.shield.get(player.body).charge -= 1) > 0) {
+        if ((ComponentTypes.statsComponent.get(player.body).posX -= 1) > 0) {
             Effects.instance.playShield(player.body);
             GameManager.instance.showMessage("Shield Activated");
             // Flags hands this pirate to EscapeSystem, whose filter is PirateBehavior plus Flags.

@@ -2,10 +2,10 @@ package pirate;
 
 import systembase.IteratingSystem;
 
-import ecs.Entity;
-import ecs.Family;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 
-import geom.Point;
+import com.badlogic.gdx.math.Vector2;
 
 import component.ScaleComponent;
 import component.PositionComponent;
@@ -61,7 +61,7 @@ public class EscapeSystem extends IteratingSystem {
 
         GameLog.logTagged("PirateSystem", "PirateSystem: Escape");
 
-        Point liestPoint = EntityMath.getEdgeDirection(ComponentTypes.shipAlt.get(entity));
+        Vector2 liestPoint = EntityMath.getEdgeDirection(ComponentTypes.shipAlt.get(entity));
 
         Target target = ComponentTypes.target.get(entity);
 

@@ -2,11 +2,11 @@ package pirate;
 
 import systembase.IteratingSystem;
 
-import ecs.Engine;
-import ecs.Entity;
-import ecs.Family;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 
-import geom.Point;
+import com.badlogic.gdx.math.Vector2;
 
 import component.PositionComponent;
 
@@ -43,7 +43,7 @@ public class PatrolSystem extends IteratingSystem {
         final PositionComponent targetPos = ComponentTypes.shipAlt.get(targetEntity);
 
         // Compares the raw x/y positions, not the centers, within 5 units.
-        if (Point.distance(pos.x, pos.y, targetPos.x, targetPos.y) <= 5f) {
+        if (Vector2.dst(pos.x, pos.y, targetPos.x, targetPos.y) <= 5f) {
             // The pirate switches to STEAL_CARGO and takes the player ship as its target.
             ComponentTypes.pirate.get(entity).state = PirateState.STEAL_CARGO;
             ComponentTypes.target.get(entity).setTargetEntity(targetEntity);

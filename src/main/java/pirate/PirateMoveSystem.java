@@ -2,10 +2,10 @@ package pirate;
 
 import systembase.IteratingSystem;
 
-import ecs.Entity;
-import ecs.Family;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 
-import geom.Point;
+import com.badlogic.gdx.math.Vector2;
 
 import component.PositionComponent;
 import component.ScaleComponent;
@@ -51,8 +51,8 @@ public class PirateMoveSystem extends IteratingSystem {
         // atan2 gives -180..180, so adding 360 and taking % 360 maps it to 0..360. This holds for
         // any angle of -360 or more.
         desiredAngle = (desiredAngle + 360) % 360;
-        float currentAngle = (vec.angle + 360) % 360;
-        vec.angle = currentAngle;
+        float currentAngle = (vec.x + 360) % 360;
+        vec.x = currentAngle;
 
         // Wraps the difference into -180..180 so the turn goes the short way. Desired 10 and
         // current 350 give -340, which becomes +20.
@@ -67,7 +67,7 @@ public class PirateMoveSystem extends IteratingSystem {
         // At dt 1/60 this is 3, capped to 1, so the angle snaps straight to the desired value. It
         // turns only partway when dt is under 1/180.
         float turnAmount = Math.min(maxTurnSpeed * dt, 1f);
-        vec.angle += diff * turnAmount;
+        vec.x += diff * turnAmount;
 
         // The position uses the velocity already updated this call.
         pos.x += vel.velocityX * dt;
@@ -117,17 +117,17 @@ public class PirateMoveSystem extends IteratingSystem {
         return avoidance;
     }
 
-    private Point orbitTarget(Entity entity, Point target, float radius, float dt, float angularVel) {
+    private Vector2 orbitTarget(Entity entity, Vector2 target, float radius, float dt, float angularVel) {
         VectorComponent rot = ComponentTypes.tradeComponent.get(entity);
-        float angle = rot.angle;
+        float angle = rot.x;
         // The stored angle advances and wraps at 360, but this call's point uses the angle from
         // before the step.
-        rot.angle = (angle + angularVel * dt) % 360;
+        rot.x = (angle + angularVel * dt) % 360;
         // The point sits on a circle of radius around the target. At angle 0 and radius 50 it lies
         // 50 units to the right of the target.
         float tx = target.x + (float) Math.cos(Math.toRadians(angle)) * radius;
         float ty = target.y + (float) Math.sin(Math.toRadians(angle)) * radius;
-        return new Point(tx, ty);
+        return new Vector2(tx, ty);
     }
 
     private float[][] buildSamplePoints(PositionComponent pos, ScaleComponent size) {
@@ -139,7 +139,7 @@ public class PirateMoveSystem extends IteratingSystem {
         };
     }
 
-    private Vector2D computeSteering(PositionComponent pos, ScaleComponent size, Point target, float maxSpeed) {
+    private Vector2D computeSteering(PositionComponent pos, ScaleComponent size, Vector2 target, float maxSpeed) {
         // Steering works from the center, while avoidance samples the four corners.
         Vector2D center = new Vector2D(pos.x + size.scaleX / 2f, pos.y + size.scaleY / 2f);
         Vector2D toTarget = new Vector2D(target.x - center.x, target.y - center.y);
@@ -150,11 +150,11 @@ public class PirateMoveSystem extends IteratingSystem {
 
     private void moveAroundTarget(Entity entity, float dt) {
         Target targetComp = ComponentTypes.target.get(entity);
-        Point target = targetComp.getTarget();
+        Vector2 target = targetComp.getTarget();
         Motion m = ComponentTypes.motion.get(entity);
         // Motion's velocityX serves as the orbit radius and velocityY as the angular speed in
         // degrees per second.
-        Point targetPoint = orbitTarget(entity, target, m.velocityX, dt, m.velocityY);
+        Vector2 targetPoint = orbitTarget(entity, target, m.velocityX, dt, m.velocityY);
         moveTowards(entity, targetPoint, dt);
     }
 
@@ -176,7 +176,7 @@ public class PirateMoveSystem extends IteratingSystem {
     }
 
     // Steers the entity toward a point while avoiding nearby obstacles.
-    protected void moveTowards(Entity entity, Point target, float dt) {
+    protected void moveTowards(Entity entity, Vector2 target, float dt) {
         PirateBehavior behavior = ComponentTypes.pirate.get(entity);
         VelocityComponent vel = ComponentTypes.fuelComponent.get(entity);
         PositionComponent pos = ComponentTypes.shipAlt.get(entity);

@@ -2,10 +2,10 @@ package pirate;
 
 import systembase.IteratingSystem;
 
-import ecs.Entity;
-import ecs.Family;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 
-import geom.Point;
+import com.badlogic.gdx.math.Vector2;
 
 import component.PositionComponent;
 
@@ -22,7 +22,7 @@ import game.util.GameLog;
 
 import game.docking.DockedShips;
 
-import weapons.MissileFactory;
+import factory.EntityFactory;
 
 /**
  * Handles {@link PirateBehavior} ai firing missiles at the docked ship when it is in range.
@@ -35,14 +35,14 @@ public class PirateShootSystem extends IteratingSystem {
         Family.all(PirateBehavior.class, Idle.class, PositionComponent.class)
             .get();
 
-    private final MissileFactory missileFactory;
+    private final EntityFactory missileFactory;
 
     /**
      * Looked up once and then kept. Nothing in this class clears it.
      */
     Entity target;
 
-    public PirateShootSystem(MissileFactory missileFactory) {
+    public PirateShootSystem(EntityFactory missileFactory) {
         super(shootFilter);
         this.missileFactory = missileFactory;
     }
@@ -58,11 +58,11 @@ public class PirateShootSystem extends IteratingSystem {
                 return;
         }
 
-        Point p = EntityMath.getCenter(entity);
-        Point dest = EntityMath.getCenter(target);
+        Vector2 p = EntityMath.getCenter(entity);
+        Vector2 dest = EntityMath.getCenter(target);
         // Range is measured between centers. The cooldown only ticks down while the pirate is
         // within 300.
-        if (p.distanceTo(dest) <= 300) {
+        if (p.dst(dest) <= 300) {
             stats.cooldown -= dt;
             // Fires once the cooldown drops below zero, then waits 4 seconds of in-range time.
             // When the first shot comes depends on the starting cooldown.
@@ -75,7 +75,7 @@ public class PirateShootSystem extends IteratingSystem {
 
 
 
-    private void fireMissile(Point start, Point target) {
+    private void fireMissile(Vector2 start, Vector2 target) {
         GameManager.instance.showMessage("Missile Incoming !!");
         GameLog.log("Pirate shooting at player");
         final Entity missile = missileFactory.missiles().spawn(target, start,5f, 1);

@@ -2,8 +2,8 @@ package pirate;
 
 import systembase.IteratingSystem;
 
-import ecs.Entity;
-import ecs.Family;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 
 import components.ComponentTypes;
 

@@ -1,6 +1,6 @@
 package scene;
 
-import w2.Array;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Holds a named clip with its duration and per-node keyframe tracks.

@@ -1,9 +1,9 @@
 package scene;
 
-import t2.Quaternion;
-import t2.Vector3;
+import com.badlogic.gdx.math.Quaternion;
+import com.badlogic.gdx.math.Vector3;
 
-import w2.Array;
+import com.badlogic.gdx.utils.Array;
 
 public class NodeAnimation {
 	public SceneNode node;

@@ -2,14 +2,14 @@ package scene;
 
 import com.badlogic.gdx.math.Matrix4;
 
-import w2.ArrayMap;
+import com.badlogic.gdx.utils.ArrayMap;
 
 /** Binds a {@link Tile} to the world transforms of a list of node dependencies. */
 public class SkinBinding {
 	/** the tile **/
 	public Tile tile;
 
-	public a2.c_2 mesh;
+	public com.badlogic.gdx.graphics.g3d.Material mesh;
 
 	/** the node dependencies **/
 	public ArrayMap<SceneNode, Matrix4> nodeMap;

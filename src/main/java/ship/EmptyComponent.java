@@ -1,11 +1,12 @@
 package ship;
 
-import util.Poolable;
+import com.badlogic.gdx.utils.Pool.Poolable;
+import com.badlogic.ashley.core.Component;
 
 /**
  * No-data component
  */
-public class EmptyComponent implements ecs.Particle, Poolable.Resettable {
+public class EmptyComponent implements Component, Poolable {
 
     @Override
     public void reset() {}

@@ -1,10 +1,10 @@
 package ship;
 
-import ecs.Particle;
+import com.badlogic.ashley.core.Component;
 import game.core2.GameOptions;
-import util.Poolable;
+import com.badlogic.gdx.utils.Pool.Poolable;
 
-public class MiningComponent implements Particle, Poolable.Resettable {
+public class MiningComponent implements Component, Poolable {
     public MiningState state;
     public int miningRate = GameOptions.maxPassengers;
 

@@ -1,13 +1,14 @@
 package ship;
 
-import ecs.Entity;
-import util.Array;
-import util.Poolable;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Pool.Poolable;
+import com.badlogic.ashley.core.Component;
 
 /**
  * The ship
  */
-public class ShipComponent implements ecs.Particle, Poolable.Resettable {
+public class ShipComponent implements Component, Poolable {
     public String name = "Ship" + (int) (Math.random() * 100);
     public Entity body;
     public boolean docked = false;

@@ -1,8 +1,8 @@
 package ship;
 
-import ecs.Particle;
+import com.badlogic.ashley.core.Component;
 
-public class StatsComponent implements Particle {
+public class StatsComponent implements Component {
     public float posX;
     public float posY;
     public boolean active;

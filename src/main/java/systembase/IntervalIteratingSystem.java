@@ -1,9 +1,9 @@
 package systembase;
 
-import ecs.Engine;
-import ecs.Entity;
-import ecs.Family;
-import ecsutils.ImmutableArray;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.utils.ImmutableArray;
 
 /**
  * An abstract subclass of {@link IntervalSystem} which uses a {@link Family} to perform logic only

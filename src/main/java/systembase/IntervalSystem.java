@@ -1,6 +1,6 @@
 package systembase;
 
-import ecs.EntitySystem;
+import com.badlogic.ashley.core.EntitySystem;
 
 /**
  * <p>An abstract class that uses the Template Method pattern to execute a piece of logic at a fixed interval.</p>

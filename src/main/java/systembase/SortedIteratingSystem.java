@@ -2,13 +2,13 @@ package systembase;
 
 import java.util.Comparator;
 
-import collections.Array;
-import ecs.Engine;
-import ecs.Entity;
-import ecs.EntityListener;
-import ecs.EntitySystem;
-import ecs.Family;
-import ecsutils.ImmutableArray;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.EntityListener;
+import com.badlogic.ashley.core.EntitySystem;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.utils.ImmutableArray;
 
 /**
  * <p>An abstract subclass of {@link EntitySystem} which loops through each processed entity in a

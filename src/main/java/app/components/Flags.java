@@ -1,8 +1,8 @@
 package app.components;
 
-import ecs.Particle;
+import com.badlogic.ashley.core.Component;
 
-public class Flags implements Particle {
+public class Flags implements Component {
 
     public boolean dockedFlag;
 

@@ -1,11 +1,11 @@
 package app.components;
 
-import ecs.Particle;
+import com.badlogic.ashley.core.Component;
 
 /**
  * Represents an idle state for entities.
  * This class is used as a component to indicate that an entity is currently idle.
  */
-public class Idle implements Particle {
+public class Idle implements Component {
 
 }

@@ -1,9 +1,9 @@
 package app.components;
 
-import ecs.Particle;
+import com.badlogic.ashley.core.Component;
 
 /**
  * Has no fields, so only its presence on an entity carries meaning.
  */
-public class Marker implements Particle {
+public class Marker implements Component {
 }

@@ -1,12 +1,12 @@
 package app.components;
 
-import ecs.Particle;
+import com.badlogic.ashley.core.Component;
 
 /**
  * Represents the motion of an object in the game.
  * This class stores the velocity of the object in the x and y directions.
  */
-public class Motion implements Particle {
+public class Motion implements Component {
 
     /**
      * Public fields with no accessors; both start at 0.

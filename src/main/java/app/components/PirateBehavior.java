@@ -1,8 +1,8 @@
 package app.components;
 
-import ecs.Particle;
+import com.badlogic.ashley.core.Component;
 
-public class PirateBehavior implements Particle {
+public class PirateBehavior implements Component {
 
     public PirateState state;
 

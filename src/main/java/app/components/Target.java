@@ -1,23 +1,23 @@
 package app.components;
 
 import components.ComponentTypes;
-import ecs.Entity;
-import ecs.Particle;
-import math.Point;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Represents a target for an entity.
  * The target can be either a static point or a moving entity.
  */
-public class Target implements Particle {
+public class Target implements Component {
 
-    public Point target = new Point();
+    public Vector2 target = new Vector2();
     /**
      * Holds the tracked entity despite its name; when set, it takes priority over the point.
      */
     public Entity position = null;
 
-    public Target(Point target) {
+    public Target(Vector2 target) {
         if (target != null) {
             this.target.set(target);
         } else {
@@ -28,7 +28,7 @@ public class Target implements Particle {
     /**
      * For an entity target, the shipAlt position is read again on every call.
      */
-    public Point getTarget() {
+    public Vector2 getTarget() {
         if (position != null) {
             return ComponentTypes.shipAlt.get(position).getPosition();
         }
@@ -52,9 +52,9 @@ public class Target implements Particle {
     /**
      * The point is recreated when an earlier entity target set it to null.
      */
-    public void setTargetPoint(Point target) {
+    public void setTargetPoint(Vector2 target) {
         if (this.target == null) {
-            this.target = new Point();
+            this.target = new Vector2();
         }
         this.target.set(target);
         this.position = null;

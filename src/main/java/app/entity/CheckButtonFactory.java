@@ -5,16 +5,18 @@ import component.PositionComponent;
 import component.ScaleComponent;
 import component.SpriteComponent;
 import component.VectorComponent;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
 
 /**
  * Factory for creating check button UI entities.
  * Creates confirmation button entities with positioned sprites and scaling.
  */
 public class CheckButtonFactory {
-    private final n1.e_2 engine;
+    private final Engine engine;
     private final ComponentFactory components;
 
-    public CheckButtonFactory(n1.e_2 engine, ComponentFactory components) {
+    public CheckButtonFactory(Engine engine, ComponentFactory components) {
         this.engine = engine;
         this.components = components;
     }
@@ -25,7 +27,7 @@ public class CheckButtonFactory {
      * @param position xy position
      * @return newly created check button entity
      */
-    public n1.f_2 createCheckButton(PositionComponent position) {
+    public Entity createCheckButton(PositionComponent position) {
         SpriteComponent sprite = components.createSpriteComponent("buttons/check-on");
         sprite.rotation = 0f;
         // Built from the given position rather than attaching the caller's instance.
@@ -38,13 +40,13 @@ public class CheckButtonFactory {
         // Index 100 is well above the 9 given to the orange ship.
         IndexComponent index = new IndexComponent(100);
 
-        n1.f_2 checkButton = engine.i();
-        checkButton.a(sprite);
-        checkButton.a(thisPosition);
-        checkButton.a(size);
-        checkButton.a(velocity);
-        checkButton.a(index);
-        engine.c(checkButton);
+        Entity checkButton = engine.createEntity();
+        checkButton.add(sprite);
+        checkButton.add(thisPosition);
+        checkButton.add(size);
+        checkButton.add(velocity);
+        checkButton.add(index);
+        engine.addEntity(checkButton);
 
         return checkButton;
     }

@@ -1,8 +1,8 @@
 package app.entity;
 
-import math.MathUtil;
-import util.Array;
-import ecs.Engine;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.ashley.core.Engine;
 import component.AnimationComponent;
 import component.BoundsComponent;
 import component.IndexComponent;
@@ -11,6 +11,8 @@ import component.ScaleComponent;
 import component.SpriteComponent;
 import component.VectorComponent;
 import component.VelocityComponent;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class ComponentFactory {
     private final Engine engine;
@@ -18,39 +20,39 @@ public class ComponentFactory {
     /**
      * atlasA serves every lookup except findRegion, which alone reads atlasB.
      */
-    private final com.badlogic.gdx.graphics.g2d.m_2 atlasA;
-    private final com.badlogic.gdx.graphics.g2d.m_2 atlasB;
+    private final TextureAtlas atlasA;
+    private final TextureAtlas atlasB;
 
-    public ComponentFactory(Engine engine, com.badlogic.gdx.graphics.g2d.m_2 atlasA,
-            com.badlogic.gdx.graphics.g2d.m_2 atlasB) {
+    public ComponentFactory(Engine engine, TextureAtlas atlasA,
+            TextureAtlas atlasB) {
         this.engine = engine;
         this.atlasA = atlasA;
         this.atlasB = atlasB;
     }
 
-    private com.badlogic.gdx.graphics.g2d.n_2 findRegion(final String region) {
+    private TextureRegion findRegion(final String region) {
 
-        return atlasB.p(region);
+        return atlasB.findRegion(region);
     }
 
     public SpriteComponent createSpriteComponent(final String spriteName) {
         return new SpriteComponent(findRegion(spriteName));
     }
 
-    public com.badlogic.gdx.graphics.g2d.n_2 randomRegion(final String region) {
-        Array list = atlasA.J(region);
-        // Math.random() is below 1, so the index stays below list.b.
-        int index = (int) (Math.random() * list.b);
-        com.badlogic.gdx.graphics.g2d.n_2 atlasRegion = (com.badlogic.gdx.graphics.g2d.n_2) list.j(index);
+    public TextureRegion randomRegion(final String region) {
+        Array list = atlasA.findRegions(region);
+        // Math.random() is below 1, so the index stays below list.size.
+        int index = (int) (Math.random() * list.size);
+        TextureRegion atlasRegion = (TextureRegion) list.get(index);
         return atlasRegion;
     }
 
-    public com.badlogic.gdx.graphics.g2d.n_2 getRegion(final String region) {
-        return atlasA.p(region);
+    public TextureRegion getRegion(final String region) {
+        return atlasA.findRegion(region);
     }
 
-    public com.badlogic.gdx.graphics.g2d.n_2 getIndexedRegion(String region, int index) {
-        return (com.badlogic.gdx.graphics.g2d.n_2) atlasA.J(region).j(index);
+    public TextureRegion getIndexedRegion(String region, int index) {
+        return (TextureRegion) atlasA.findRegions(region).get(index);
     }
 
     /**
@@ -59,7 +61,7 @@ public class ComponentFactory {
     public BoundsComponent createBounds(PositionComponent position, ScaleComponent scale) {
         BoundsComponent bounds = new BoundsComponent();
         bounds.bounds.setPosition(position.x, position.y);
-        bounds.bounds.setSize(scale.width, scale.height);
+        bounds.bounds.setSize(scale.scaleX, scale.scaleY);
         return bounds;
     }
 
@@ -68,8 +70,8 @@ public class ComponentFactory {
      */
     public ScaleComponent createSize(float depth) {
         ScaleComponent scale = new ScaleComponent();
-        scale.height = depth;
-        scale.width = depth;
+        scale.scaleY = depth;
+        scale.scaleX = depth;
         return scale;
     }
 
@@ -90,20 +92,20 @@ public class ComponentFactory {
     }
 
     AnimationComponent createFrameAnimation(String frameContainer) {
-        return new AnimationComponent(atlasA.J(frameContainer));
+        return new AnimationComponent(atlasA.findRegions(frameContainer));
     }
 
     public VelocityComponent createVelocity(float range) {
         VelocityComponent velocity = new VelocityComponent();
         // Each axis is scaled by a random factor in [0, 1) on top of randomFloat(-range, range).
-        velocity.velocityX = ((float) (Math.random())) * MathUtil.randomFloat(-range, range);
-        velocity.velocityY = ((float) (Math.random())) * MathUtil.randomFloat(-range, range);
+        velocity.velocityX = ((float) (Math.random())) * MathUtils.random(-range, range);
+        velocity.velocityY = ((float) (Math.random())) * MathUtils.random(-range, range);
         return velocity;
     }
 
     public IndexComponent createCounter(int index) {
         // Obtained through engine.h rather than constructed, like the other indexed components.
-        IndexComponent component = engine.h(IndexComponent.class);
+        IndexComponent component = engine.createComponent(IndexComponent.class);
         component.index = index;
         return component;
     }

@@ -4,10 +4,10 @@ import app.physics.EntityMath;
 import game2.ActiveTarget;
 import game2.ResourceType;
 import cargo.CargoItem;
-import ecs.Engine;
-import ecs.Entity;
-import math.MathUtil;
-import math.Point;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import component.AnimationComponent;
 import component.BoundsComponent;
 import component.IndexComponent;
@@ -36,7 +36,7 @@ public class CrystalFactory {
             return createHandle("crystal/gem", reward.target.getIndex());
         }
         else {
-            return createHandle("crystal/Crystal", MathUtil.randomInt(0, 2));
+            return createHandle("crystal/Crystal", MathUtils.random(0, 2));
         }
     }
 
@@ -64,47 +64,47 @@ public class CrystalFactory {
 
         VectorComponent rotation = factory.createSpinningRotation(size);
 
-        final Entity entity = engine.i();
-        entity.a(reward);
-        entity.a(sprite);
-        entity.a(scale);
-        entity.a(bounds);
-        entity.a(position);
-        entity.a(rotation);
-        entity.a(counter);
-        engine.c(entity);
+        final Entity entity = engine.createEntity();
+        entity.add(reward);
+        entity.add(sprite);
+        entity.add(scale);
+        entity.add(bounds);
+        entity.add(position);
+        entity.add(rotation);
+        entity.add(counter);
+        engine.addEntity(entity);
     }
 
     /**
      * Centred on center. The entity is returned without engine.c, so the caller decides when to
      * add it.
      */
-    public Entity spawnGem(int frameIndex, Point center, float size) {
+    public Entity spawnGem(int frameIndex, Vector2 center, float size) {
         ScaleComponent scale = factory.createSize(size);
         PositionComponent position = EntityMath.centerOn(scale, center);
         AnimationComponent crystal = createHandle("crystal/gem", frameIndex);
-        Entity entity = engine.i();
-        entity.a(crystal);
-        entity.a(scale);
-        entity.a(position);
-        entity.a(new VectorComponent());
-        entity.a(new IndexComponent(3));
+        Entity entity = engine.createEntity();
+        entity.add(crystal);
+        entity.add(scale);
+        entity.add(position);
+        entity.add(new VectorComponent());
+        entity.add(new IndexComponent(3));
         return entity;
     }
 
-    public Entity spawnIcon(ResourceType resourceType, Point center, float size) {
+    public Entity spawnIcon(ResourceType resourceType, Vector2 center, float size) {
         ScaleComponent scale = factory.createSize(size);
         PositionComponent position = EntityMath.centerOn(scale, center);
         // PEOPLE gets the cube icon. Any other type, including null, gets the flash icon.
         SpriteComponent icon = ResourceType.PEOPLE.equals(resourceType)
                 ? factory.createSpriteComponent("icons/cube")
                 : factory.createSpriteComponent("icons/flash");
-        Entity entity = engine.i();
-        entity.a(icon);
-        entity.a(scale);
-        entity.a(position);
-        entity.a(new VectorComponent());
-        entity.a(new IndexComponent(3));
+        Entity entity = engine.createEntity();
+        entity.add(icon);
+        entity.add(scale);
+        entity.add(position);
+        entity.add(new VectorComponent());
+        entity.add(new IndexComponent(3));
         return entity;
     }
 }

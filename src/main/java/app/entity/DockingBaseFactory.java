@@ -9,15 +9,17 @@ import game.core2.GameOptions;
 import game2.DockableShip;
 import game2.Location;
 import game2.Splash;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
 
 /**
  * Factory for creating docking stations.
  */
 public class DockingBaseFactory {
-    private final n1.e_2 engine;
+    private final Engine engine;
     private final ComponentFactory components;
 
-    public DockingBaseFactory(n1.e_2 engine, ComponentFactory components) {
+    public DockingBaseFactory(Engine engine, ComponentFactory components) {
         this.engine = engine;
         this.components = components;
     }
@@ -29,33 +31,33 @@ public class DockingBaseFactory {
      * @param scale scale factor for base size and radius
      * @return created docking base entity
      */
-    public n1.f_2 createDockingBase(PositionComponent spawnPosition, int scale, Location location) {
+    public Entity createDockingBase(PositionComponent spawnPosition, int scale, Location location) {
         DockableShip docking = new DockableShip(location);
         // Each base gets a randomly chosen DockingBase region.
         SpriteComponent sprite = new SpriteComponent(components.randomRegion("DockingBase"));
 
         ScaleComponent size = components.createSize(scale);
 
-        n1.f_2 dockingBase = engine.i();
-        dockingBase.a(size);
+        Entity dockingBase = engine.createEntity();
+        dockingBase.add(size);
         // The caller's PositionComponent instance is attached as-is and also passed to
         // createBounds.
-        dockingBase.a(spawnPosition);
-        dockingBase.a(components.createBounds(spawnPosition, size));
-        dockingBase.a(sprite);
-        dockingBase.a(docking);
-        dockingBase.a(components.createSpinningRotation(2f));
-        dockingBase.a(components.createCounter(3));
+        dockingBase.add(spawnPosition);
+        dockingBase.add(components.createBounds(spawnPosition, size));
+        dockingBase.add(sprite);
+        dockingBase.add(docking);
+        dockingBase.add(components.createSpinningRotation(2f));
+        dockingBase.add(components.createCounter(3));
 
         // The float cast prevents integer division. Scale 5 gives a radius of 2.5 with showFps and
         // about 1.67 without it.
         if (GameOptions.FeatureFlags.showFps) {
-            dockingBase.a(new Splash((float) scale / 2.0f, 0.2f, Color.RED));
+            dockingBase.add(new Splash((float) scale / 2.0f, 0.2f, Color.RED));
         } else {
-            dockingBase.a(new Splash((float) scale / 3.0f, 0.2f, Color.RED));
+            dockingBase.add(new Splash((float) scale / 3.0f, 0.2f, Color.RED));
         }
 
-        engine.c(dockingBase);
+        engine.addEntity(dockingBase);
         return dockingBase;
     }
 }

@@ -1,28 +1,23 @@
 package app.entity;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 import ship.StatsComponent;
+import com.badlogic.ashley.core.Entity;
 
 /**
  * Used with Optional.ifPresent to attach a StatsComponent to the entity; any other argument type
  * throws ClassCastException.
  */
 public final class EntityConsumer implements Consumer {
-    public final n1.f_2 entity;
+    public final Entity entity;
 
-    public EntityConsumer(n1.f_2 entity) {
+    public EntityConsumer(Entity entity) {
         this.entity = entity;
     }
 
     @Override
     public void accept(Object object) {
-        this.entity.a((StatsComponent)object);
-    }
-
-    public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        this.entity.add((StatsComponent)object);
     }
 }

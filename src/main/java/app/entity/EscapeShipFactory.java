@@ -1,9 +1,9 @@
 package app.entity;
 
-import math.Point;
+import com.badlogic.gdx.math.Vector2;
 import game2.FadingTarget;
 import game2.GameFlags;
-import ecs.Entity;
+import com.badlogic.ashley.core.Entity;
 import component.BoundsComponent;
 import component.IndexComponent;
 import component.PositionComponent;
@@ -20,11 +20,11 @@ public class EscapeShipFactory {
         this.factory = factory;
     }
 
-    public Entity createEscapeShip(Point originPoint, Point centerPoint, float velocity, float depth) {
+    public Entity createEscapeShip(Vector2 originPoint, Vector2 centerPoint, float velocity, float depth) {
 
         // Unit vector from centerPoint toward originPoint.
-        Point targetDirection = new Point(originPoint).subtract(centerPoint)
-                .normalize();
+        Vector2 targetDirection = new Vector2(originPoint).sub(centerPoint)
+                .nor();
 
         // Each axis is the direction times velocity: direction (1, 0) with velocity 5 gives (5,
         // 0).
@@ -42,16 +42,16 @@ public class EscapeShipFactory {
 
         // Built with new Entity() rather than from an engine, and returned unregistered.
         Entity fading = new Entity();
-        fading.a(new GameFlags());
-        fading.a(new FadingTarget(originPoint, 1.0f));
-        fading.a(targetPos);
-        fading.a(velocityComponent);
+        fading.add(new GameFlags());
+        fading.add(new FadingTarget(originPoint, 1.0f));
+        fading.add(targetPos);
+        fading.add(velocityComponent);
 
-        fading.a(scale);
-        fading.a(bounds);
-        fading.a(new VectorComponent());
-        fading.a(new IndexComponent(100));
-        fading.a(sprite);
+        fading.add(scale);
+        fading.add(bounds);
+        fading.add(new VectorComponent());
+        fading.add(new IndexComponent(100));
+        fading.add(sprite);
 
         return fading;
     }

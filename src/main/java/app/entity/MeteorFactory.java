@@ -4,11 +4,11 @@ import app.components.Marker;
 import game2.EmptyComponent;
 import game2.MarkerComponent;
 import game2.Slot;
-import ecs.Engine;
-import ecs.Entity;
-import math.MathUtil;
-import math.Point;
-import math.Polygon;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Polygon;
 import component.PolygonComponent;
 import component.PositionComponent;
 import component.ScaleComponent;
@@ -38,39 +38,39 @@ public class MeteorFactory {
 
         // One random value selects both the sprite region and the collision shape, so they match.
         // Values 1..10 become indices 0..9, within the cache's 10 shapes.
-        int size = MathUtil.randomInt(1, 10);
+        int size = MathUtils.random(1, 10);
         SpriteComponent sprite = new SpriteComponent(factory.getIndexedRegion("meteor/Meteor", size - 1));
         ScaleComponent sizeComponent = factory.createSize(4.0f);
 
         Polygon p = shapes.getShape(size - 1);
         PolygonComponent polygon = new PolygonComponent(p);
-        Point center = new Point();
-        polygon.polygon.a().getCenter(center);
+        Vector2 center = new Vector2();
+        polygon.polygon.getBoundingRectangle().getCenter(center);
 
         // align the collision polygon with the sprite and rotate it around its center
-        float dx = sizeComponent.width / 2 - center.x;
-        float dy = sizeComponent.height / 2 - center.y;
+        float dx = sizeComponent.scaleX / 2 - center.x;
+        float dy = sizeComponent.scaleY / 2 - center.y;
         // Offset so the polygon's centre lies at the sprite's centre: width 4 with center.x 3
         // gives dx = 2 - 3 = -1.
-        polygon.polygon.e(position.x + dx, position.y + dy);
-        polygon.polygon.d(center.x, center.y);
-        polygon.polygon.f(angle);
+        polygon.polygon.setPosition(position.x + dx, position.y + dy);
+        polygon.polygon.setOrigin(center.x, center.y);
+        polygon.polygon.setRotation(angle);
 
         // The sprite uses the same angle as the polygon, and it has no spin.
         VectorComponent rotation = new VectorComponent(angle, 0);
-        Entity meteor = engine.i();
-        meteor.a(new EmptyComponent());
-        meteor.a(slot);
-        meteor.a(new MarkerComponent());
-        meteor.a(sizeComponent);
-        meteor.a(new Marker());
-        meteor.a(position);
-        meteor.a(sprite);
-        meteor.a(polygon);
+        Entity meteor = engine.createEntity();
+        meteor.add(new EmptyComponent());
+        meteor.add(slot);
+        meteor.add(new MarkerComponent());
+        meteor.add(sizeComponent);
+        meteor.add(new Marker());
+        meteor.add(position);
+        meteor.add(sprite);
+        meteor.add(polygon);
 
-        meteor.a(factory.createVelocity(0.0f));
-        meteor.a(rotation);
-        meteor.a(factory.createCounter(1));
-        engine.c(meteor);
+        meteor.add(factory.createVelocity(0.0f));
+        meteor.add(rotation);
+        meteor.add(factory.createCounter(1));
+        engine.addEntity(meteor);
     }
 }

@@ -3,8 +3,8 @@ package app.entity;
 import java.util.List;
 
 import app.shapes.ShapeSet;
-import math.Polygon;
-import util.Array;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.utils.Array;
 
 public class MeteorShapeCache {
     /**
@@ -18,7 +18,7 @@ public class MeteorShapeCache {
     public MeteorShapeCache() {
         shapeData = new ShapeSet().getShapes();
         for (int i = 0; i < shapeCount; i++) {
-            cachedShapes.a(getShape(i));
+            cachedShapes.add(getShape(i));
         }
     }
 

@@ -5,8 +5,8 @@ import game2.Inventory;
 import game2.ResourceType;
 import game2.Slot;
 import cargo.CargoItem;
-import ecs.Engine;
-import ecs.Entity;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
 import component.BoundsComponent;
 import component.PositionComponent;
 import component.ScaleComponent;
@@ -34,14 +34,14 @@ public class MeteorSpawner {
 
         float scaleRange = 10.0f;
         if (isRare) {
-            inventory.entries.a(new CargoItem(amount, ResourceType.GEMS, 100));
+            inventory.entries.add(new CargoItem(amount, ResourceType.GEMS, 100));
             // Capacity grows with the gem count: amount 3 gives 100 + 60 = 160.
             slot.maxAmount = 100 + 20 * amount;
             inventory.range = 30;
             health.amount = 2;
         }
         else {
-            inventory.entries.a(new CargoItem(0, ResourceType.CRYSTAL, 5));
+            inventory.entries.add(new CargoItem(0, ResourceType.CRYSTAL, 5));
             slot.maxAmount = 100;
             inventory.range = 10;
             health.amount = 1;
@@ -57,19 +57,19 @@ public class MeteorSpawner {
         VectorComponent rotation = factory.createSpinningRotation(spin);
 
         // Every component is attached before engine.c receives the entity.
-        final Entity asteroid = engine.i();
-        asteroid.a(slot);
-        asteroid.a(inventory);
-        asteroid.a(health);
+        final Entity asteroid = engine.createEntity();
+        asteroid.add(slot);
+        asteroid.add(inventory);
+        asteroid.add(health);
 
-        asteroid.a(sizeComponent);
-        asteroid.a(position);
-        asteroid.a(sprite);
-        asteroid.a(bounds);
-        asteroid.a(factory.createVelocity(velocity));
-        asteroid.a(rotation);
-        asteroid.a(factory.createCounter(1));
-        engine.c(asteroid);
+        asteroid.add(sizeComponent);
+        asteroid.add(position);
+        asteroid.add(sprite);
+        asteroid.add(bounds);
+        asteroid.add(factory.createVelocity(velocity));
+        asteroid.add(rotation);
+        asteroid.add(factory.createCounter(1));
+        engine.addEntity(asteroid);
     }
 
     /**
@@ -83,16 +83,16 @@ public class MeteorSpawner {
         VelocityComponent velocity = new VelocityComponent(0.0f, 0.0f, 0);
         VectorComponent rotation = factory.createRotation();
 
-        final Entity asteroid = engine.i();
-        asteroid.a(slot);
-        asteroid.a(scale);
-        asteroid.a(position);
-        asteroid.a(sprite);
-        asteroid.a(bounds);
-        asteroid.a(rotation);
-        asteroid.a(velocity);
-        asteroid.a(factory.createCounter(1));
-        engine.c(asteroid);
+        final Entity asteroid = engine.createEntity();
+        asteroid.add(slot);
+        asteroid.add(scale);
+        asteroid.add(position);
+        asteroid.add(sprite);
+        asteroid.add(bounds);
+        asteroid.add(rotation);
+        asteroid.add(velocity);
+        asteroid.add(factory.createCounter(1));
+        engine.addEntity(asteroid);
 
     }
 }

@@ -18,16 +18,20 @@ import dock.DockFactory;
 import effects.ParticleEffects;
 import factory.Factories;
 import ship.ShipComponent;
-import t2.q_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.utils.ImmutableArray;
 
 /**
  * Factory for creating pirate enemy ship entities.
  */
 public class PirateShipFactory {
-    private final n1.e_2 engine;
+    private final Engine engine;
     private final ComponentFactory components;
 
-    public PirateShipFactory(n1.e_2 engine, ComponentFactory components) {
+    public PirateShipFactory(Engine engine, ComponentFactory components) {
         this.engine = engine;
         this.components = components;
     }
@@ -39,19 +43,19 @@ public class PirateShipFactory {
      * @param mAttack the entity factories
      * @param engine the game engine
      */
-    public static void stealCargo(n1.f_2 pirateShip, Factories mAttack, n1.e_2 engine) {
+    public static void stealCargo(Entity pirateShip, Factories mAttack, Engine engine) {
         // The search starts from the position of the ship component read through
         // ComponentTypes.shipAlt, not from a component on the pirate entity.
-        q_2 pirateX = ComponentTypes.shipAlt.a(pirateShip).getPosition();
+        Vector2 pirateX = ComponentTypes.shipAlt.get(pirateShip).getPosition();
 
-       q1.b_2<n1.f_2> merchantShips = engine.j(n1.j_2.d(
+       ImmutableArray<Entity> merchantShips = engine.getEntitiesFor(Family.all(
                 Marker.class,
                 PolygonComponent.class
-        ).c());
+        ).get());
 
         // With no entity carrying both Marker and PolygonComponent there is nothing to rob, so no
         // pirate is spawned.
-        if (merchantShips.c() == 0){
+        if (merchantShips.size() == 0){
             return;
         }
 
@@ -74,7 +78,7 @@ public class PirateShipFactory {
                 find.body, nearestItem, PirateState.STEAL_CARGO);
 
         // add visual effect
-        find.body.a(new ParticleSpawner(ParticleEffects.cargoTheft));
+        find.body.add(new ParticleSpawner(ParticleEffects.cargoTheft));
 
     }
 
@@ -87,7 +91,7 @@ public class PirateShipFactory {
      * @param state       the pirate state which determines ship appearance and behavior
      * @return the newly created pirate ship entity
      */
-    private n1.f_2 createShip(float elapsedTime, Target target, PositionComponent position, PirateState state) {
+    private Entity createShip(float elapsedTime, Target target, PositionComponent position, PirateState state) {
         // Built first because the PATROL branch reads behavior.speed.
         PirateBehavior behavior = new PirateBehavior(elapsedTime, state);
         SpriteComponent sprite = createSprite(state);
@@ -96,12 +100,12 @@ public class PirateShipFactory {
         BoundsComponent bounds = components.createBounds(thisPosition, scale);
         VectorComponent vector = new VectorComponent();
 
-        n1.f_2 pirateShip = engine.i();
+        Entity pirateShip = engine.createEntity();
 
-        pirateShip.a(target);
+        pirateShip.add(target);
         // Only ATTACK pirates get an Idle component.
         if (state.equals(PirateState.ATTACK))
-            pirateShip.a(new Idle());
+            pirateShip.add(new Idle());
 
         state.equals(PirateState.STEAL_CARGO);
 
@@ -111,19 +115,19 @@ public class PirateShipFactory {
             Motion motion = new Motion();
             motion.velocityX = 5f;
             motion.velocityY = behavior.speed * 0.5f;
-            pirateShip.a(motion);
+            pirateShip.add(motion);
         }
-        pirateShip.a(behavior);
-        pirateShip.a(scale);
-        pirateShip.a(thisPosition);
-        pirateShip.a(sprite);
-        pirateShip.a(bounds);
-        pirateShip.a(vector);
-        pirateShip.a(components.createVelocity(1.0f));
-        pirateShip.a(components.createCounter(1));
+        pirateShip.add(behavior);
+        pirateShip.add(scale);
+        pirateShip.add(thisPosition);
+        pirateShip.add(sprite);
+        pirateShip.add(bounds);
+        pirateShip.add(vector);
+        pirateShip.add(components.createVelocity(1.0f));
+        pirateShip.add(components.createCounter(1));
         // Called only after every component is attached, so the entity is complete when engine.c
         // receives it.
-        engine.c(pirateShip);
+        engine.addEntity(pirateShip);
         return pirateShip;
     }
 
@@ -152,13 +156,13 @@ public class PirateShipFactory {
     /**
      * The Target follows the given entity.
      */
-    public n1.f_2 spawnFromEntity(float elapsedTime, n1.f_2 ship, PositionComponent position, PirateState state) {
+    public Entity spawnFromEntity(float elapsedTime, Entity ship, PositionComponent position, PirateState state) {
         return createShip(elapsedTime, new Target(ship), position, state);
     }
     /**
      * The Target stays fixed at the given point.
      */
-    public n1.f_2 spawnAtPosition(float elapsedTime, q_2 targetPosition, PositionComponent position, PirateState state) {
+    public Entity spawnAtPosition(float elapsedTime, Vector2 targetPosition, PositionComponent position, PirateState state) {
         return createShip(elapsedTime, new Target(targetPosition), position, state);
     }
 

@@ -1,6 +1,6 @@
 package app.entity;
 
-import t2.l_2;
+import com.badlogic.gdx.math.Polygon;
 
 /**
  * Utility class for creating and transforming polygon shapes.
@@ -50,11 +50,11 @@ public class PolygonBuilder {
      * @param vertexValues array of vertex coordinates
      * @return polygon with transformed coordinates
      */
-    public l_2 buildPolygon(float[] vertexValues) {
+    public Polygon buildPolygon(float[] vertexValues) {
         // Y is mirrored inside a 500-unit frame, then every coordinate is scaled by 0.015. For
         // example, (100, 400) becomes (100, 100) and then (1.5, 1.5), so 500 units end up as 7.5.
         float[] flipped = flipYValues(vertexValues, 500f);
         float[] scaled = scaleValues(flipped, 0.015f);
-        return new l_2(scaled);
+        return new Polygon(scaled);
     }
 }

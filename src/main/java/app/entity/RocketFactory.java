@@ -1,6 +1,6 @@
 package app.entity;
 
-import math.Point;
+import com.badlogic.gdx.math.Vector2;
 import component.PositionComponent;
 import component.ScaleComponent;
 import component.SpriteComponent;
@@ -8,8 +8,8 @@ import component.VectorComponent;
 import component.VelocityComponent;
 import component.IndexComponent;
 import game2.MovingTarget;
-import ecs.Engine;
-import ecs.Entity;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
 
 public class RocketFactory {
     private final Engine engine;
@@ -20,11 +20,11 @@ public class RocketFactory {
         this.factory = factory;
     }
 
-    public Entity createRocket(Point origin, Point target, float duration, float affectRange) {
+    public Entity createRocket(Vector2 origin, Vector2 target, float duration, float affectRange) {
 
         // Unit vector from target toward origin, since target is subtracted from origin.
-        Point targetDirection = new Point(origin).subtract(target).normalize();
-        // Built with new Entity() rather than engine.i(), and returned without engine.c.
+        Vector2 targetDirection = new Vector2(origin).sub(target).nor();
+        // Built with new Entity() rather than engine.createEntity(), and returned without engine.c.
         Entity rocket = new Entity();
         SpriteComponent sprite = new SpriteComponent(factory.getRegion("rocket_bx_single"));
         sprite.rotation = -90;
@@ -32,16 +32,16 @@ public class RocketFactory {
 
         // The rocket starts at the target point.
         PositionComponent targetPos = new PositionComponent(target);
-        rocket.a(new MovingTarget(targetDirection, affectRange));
-        rocket.a(targetPos);
+        rocket.add(new MovingTarget(targetDirection, affectRange));
+        rocket.add(targetPos);
         // Each axis is the direction times duration: direction (0.6, 0.8) with duration 10 gives
         // (6, 8).
-        rocket.a(new VelocityComponent(duration, targetDirection.x * duration, targetDirection.y * duration));
-        rocket.a(scale);
-        rocket.a(factory.createBounds(targetPos, scale));
-        rocket.a(new VectorComponent());
-        rocket.a(new IndexComponent(100));
-        rocket.a(sprite);
+        rocket.add(new VelocityComponent(duration, targetDirection.x * duration, targetDirection.y * duration));
+        rocket.add(scale);
+        rocket.add(factory.createBounds(targetPos, scale));
+        rocket.add(new VectorComponent());
+        rocket.add(new IndexComponent(100));
+        rocket.add(sprite);
 
         return rocket;
     }

@@ -1,6 +1,6 @@
 package app.entity;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import app.state.Attribute;
 import app.state.PlayerData;
@@ -20,16 +20,18 @@ import ship.MovementComponent;
 import ship.ShipComponent;
 import ship.StatsComponent;
 import upgrade2.UpgradeType;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
 
 /**
  * Factory for the orange ship entity and the ship component that holds it.
  */
 public class ShieldFactory {
 
-    private final n1.e_2 engine;
+    private final Engine engine;
     private final ComponentFactory components;
 
-    public ShieldFactory(n1.e_2 engine, ComponentFactory components) {
+    public ShieldFactory(Engine engine, ComponentFactory components) {
         this.engine = engine;
         this.components = components;
     }
@@ -41,7 +43,7 @@ public class ShieldFactory {
         PlayerData data = GameManager.instance.getSession().getPlayerData();
         // Only a list whose b is above zero replaces the items, so otherwise the items already on
         // the component are kept.
-        if (data.getCargoList().b > 0) {
+        if (data.getCargoList().size > 0) {
             shipComponent.items = data.getCargoList();
         }
     }
@@ -84,7 +86,7 @@ public class ShieldFactory {
 
     public void spawnShield(PositionComponent position, float margin) {
 
-        ShipComponent shipComponent = engine.h(ShipComponent.class);
+        ShipComponent shipComponent = engine.createComponent(ShipComponent.class);
 
         PositionComponent startPos = offsetToCenter(position, margin);
 
@@ -92,9 +94,9 @@ public class ShieldFactory {
         copyShieldInfo(shipComponent);
         shipComponent.body = createOrangeShip(startPos);
 
-        n1.f_2 entity = engine.i();
-        entity.a(shipComponent);
-        engine.c(entity);
+        Entity entity = engine.createEntity();
+        entity.add(shipComponent);
+        engine.addEntity(entity);
 
     }
     /**
@@ -103,7 +105,7 @@ public class ShieldFactory {
      * @param position ship starting position
      * @return created ship entity
      */
-    public n1.f_2 createOrangeShip(PositionComponent position) {
+    public Entity createOrangeShip(PositionComponent position) {
 
         SpriteComponent sprite = new SpriteComponent(components.getRegion("ships/orange_small_resized"));
         sprite.rotation = -90f;
@@ -117,30 +119,30 @@ public class ShieldFactory {
             thisPosition.x -= size.scaleX / 2;
             thisPosition.y -= size.scaleY / 2;
         }
-        IndexComponent indexComponent = engine.h(IndexComponent.class);
+        IndexComponent indexComponent = engine.createComponent(IndexComponent.class);
         // Index 9 is set here, while the check button uses 100.
         indexComponent.index = 9;
         BoundsComponent bounds = components.createBounds(thisPosition, size);
 
-        n1.f_2 shootingShip = engine.i();
+        Entity shootingShip = engine.createEntity();
         VelocityComponent velocity = new VelocityComponent(0,0,0);
-        shootingShip.a(velocity);
-        shootingShip.a(new RotationComponent());
-        shootingShip.a(bounds);
-        shootingShip.a(new EmptyComponent());
-        shootingShip.a(thisPosition);
-        shootingShip.a(size);
-        shootingShip.a(sprite);
-        shootingShip.a(new MovementComponent());
-        shootingShip.a(new MiningComponent());
-        shootingShip.a(new VectorComponent());
-        shootingShip.a(indexComponent);
+        shootingShip.add(velocity);
+        shootingShip.add(new RotationComponent());
+        shootingShip.add(bounds);
+        shootingShip.add(new EmptyComponent());
+        shootingShip.add(thisPosition);
+        shootingShip.add(size);
+        shootingShip.add(sprite);
+        shootingShip.add(new MovementComponent());
+        shootingShip.add(new MiningComponent());
+        shootingShip.add(new VectorComponent());
+        shootingShip.add(indexComponent);
 
         // Stats are attached only when the upgrade is owned, and always before engine.c.
         findShield()
                 .ifPresent(new EntityConsumer(shootingShip));
 
-        engine.c(shootingShip);
+        engine.addEntity(shootingShip);
 
         return shootingShip;
 

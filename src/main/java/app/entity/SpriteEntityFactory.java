@@ -1,13 +1,14 @@
 package app.entity;
 
-import app.render2.Background;
+import com.badlogic.gdx.graphics.Texture;
 import component.IndexComponent;
 import component.PositionComponent;
 import component.ScaleComponent;
 import component.SpriteComponent;
 import component.VectorComponent;
-import ecs.Engine;
-import ecs.Entity;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class SpriteEntityFactory {
     private final Engine engine;
@@ -18,21 +19,21 @@ public class SpriteEntityFactory {
         this.factory = factory;
     }
 
-    public Entity createSprite(Background background, float height, float minSpeed, PositionComponent position) {
+    public Entity createSprite(Texture background, float height, float minSpeed, PositionComponent position) {
         // The scale takes its width from height and its height from minSpeed.
-        ScaleComponent scale = engine.h(ScaleComponent.class);
-        scale.width = height;
-        scale.height = minSpeed;
-        SpriteComponent sprite = new SpriteComponent(new com.badlogic.gdx.graphics.g2d.n_2(background));
-        IndexComponent index = engine.h(IndexComponent.class);
+        ScaleComponent scale = engine.createComponent(ScaleComponent.class);
+        scale.scaleX = height;
+        scale.scaleY = minSpeed;
+        SpriteComponent sprite = new SpriteComponent(new TextureRegion(background));
+        IndexComponent index = engine.createComponent(IndexComponent.class);
         index.index = 0;
         // This entity is not passed to engine.c here; the caller receives it and decides.
-        final Entity sprite2 = engine.i();
-        sprite2.a(position);
-        sprite2.a(scale);
-        sprite2.a(new VectorComponent());
-        sprite2.a(sprite);
-        sprite2.a(index);
+        final Entity sprite2 = engine.createEntity();
+        sprite2.add(position);
+        sprite2.add(scale);
+        sprite2.add(new VectorComponent());
+        sprite2.add(sprite);
+        sprite2.add(index);
         return sprite2;
     }
 }

@@ -19,19 +19,22 @@ import game2.Health;
 import game2.Inventory;
 import game2.PlaceholderComponent;
 import game2.ResourceType;
-import t2.l_2;
-import t2.q_2;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
 
 /**
  * Factory for creating wreckage entities.
  */
 public class WreckageFactory {
-    private final n1.e_2 engine;
+    private final Engine engine;
     private final ComponentFactory components;
     PolygonBuilder shapeBuilder = new PolygonBuilder();
 
 
-    public WreckageFactory(n1.e_2 engine, ComponentFactory components) {
+    public WreckageFactory(Engine engine, ComponentFactory components) {
         this.engine = engine;
         this.components = components;
     }
@@ -41,34 +44,34 @@ public class WreckageFactory {
      * example, position (10, 20), size 2x4 and center (3, 1) give (8, 21). The center is read
      * before the move and then passed to polygon.d.
      */
-    private PolygonComponent createPolygonBody(float[] vertices, q_2
+    private PolygonComponent createPolygonBody(float[] vertices, Vector2
             position, ScaleComponent size, float rotation) {
-        l_2 polygon = shapeBuilder.buildPolygon(vertices);
+        Polygon polygon = shapeBuilder.buildPolygon(vertices);
         PolygonComponent body = new PolygonComponent(polygon);
-        q_2 center = new q_2();
-        body.polygon.a().getCenter(center);
-        float offsetX = position.a + (size.scaleX / 2 - center.a);
-        float offsetY = position.b + (size.scaleY / 2 - center.b);
-        body.polygon.e(offsetX, offsetY);
-        body.polygon.d(center.a, center.b);
-        body.polygon.f(rotation);
+        Vector2 center = new Vector2();
+        body.polygon.getBoundingRectangle().getCenter(center);
+        float offsetX = position.x + (size.scaleX / 2 - center.x);
+        float offsetY = position.y + (size.scaleY / 2 - center.y);
+        body.polygon.setPosition(offsetX, offsetY);
+        body.polygon.setOrigin(center.x, center.y);
+        body.polygon.setRotation(rotation);
         return body;
     }
 
     /**
      * Uses the same steps as createPolygonBody, so both shapes share the offset and the rotation.
      */
-    private RandomVertexComponent createCircleBody(float[] vertices, q_2
+    private RandomVertexComponent createCircleBody(float[] vertices, Vector2
             position, ScaleComponent size, float rotation) {
-        l_2 polygon = shapeBuilder.buildPolygon(vertices);
+        Polygon polygon = shapeBuilder.buildPolygon(vertices);
         RandomVertexComponent body = new RandomVertexComponent(polygon);
-        q_2 center = new q_2();
-        body.polygon.a().getCenter(center);
-        float offsetX = position.a + (size.scaleX / 2 - center.a);
-        float offsetY = position.b + (size.scaleY / 2 - center.b);
-        body.polygon.e(offsetX, offsetY);
-        body.polygon.d(center.a, center.b);
-        body.polygon.f(rotation);
+        Vector2 center = new Vector2();
+        body.polygon.getBoundingRectangle().getCenter(center);
+        float offsetX = position.x + (size.scaleX / 2 - center.x);
+        float offsetY = position.y + (size.scaleY / 2 - center.y);
+        body.polygon.setPosition(offsetX, offsetY);
+        body.polygon.setOrigin(center.x, center.y);
+        body.polygon.setRotation(rotation);
         return body;
     }
 
@@ -79,29 +82,29 @@ public class WreckageFactory {
      * @param yPosition wreckage position on the y-axis
      */
     public void spawnWreckage(float xPosition, float yPosition) {
-        q_2 position = new q_2(xPosition, yPosition);
-        List<n1.a_2> parts = buildWreckage(position);
+        Vector2 position = new Vector2(xPosition, yPosition);
+        List<Component> parts = buildWreckage(position);
 
-        n1.f_2 wreckage = engine.i();
+        Entity wreckage = engine.createEntity();
 
         // Every component is attached before engine.c receives the entity.
-        for(n1.a_2 p : parts)
-            wreckage.a(p);
+        for(Component p : parts)
+            wreckage.add(p);
 
-        engine.c(wreckage);
+        engine.addEntity(wreckage);
     }
 
     /**
      * Build a list of wreckage entity components
      */
-    public List<n1.a_2> buildWreckage(q_2 position) {
+    public List<Component> buildWreckage(Vector2 position) {
         // Three identical PEOPLE entries, each worth penaltyCredits.
         Inventory inventory = new Inventory();
-        inventory.entries.a(new CargoItem(0, ResourceType.PEOPLE,
+        inventory.entries.add(new CargoItem(0, ResourceType.PEOPLE,
                 GameOptions.CreditsPrefs.penaltyCredits));
-        inventory.entries.a(new CargoItem(0, ResourceType.PEOPLE,
+        inventory.entries.add(new CargoItem(0, ResourceType.PEOPLE,
                 GameOptions.CreditsPrefs.penaltyCredits));
-        inventory.entries.a(new CargoItem(0, ResourceType.PEOPLE,
+        inventory.entries.add(new CargoItem(0, ResourceType.PEOPLE,
                 GameOptions.CreditsPrefs.penaltyCredits));
 
         // A value in [0, 360) shared by both bodies and the VectorComponent, so all three agree.
@@ -113,7 +116,7 @@ public class WreckageFactory {
                 position, size, rotation);
         PlaceholderComponent place = new PlaceholderComponent();
 
-        List<n1.a_2> wreckage = new ArrayList<>();
+        List<Component> wreckage = new ArrayList<>();
         // The wreck starts with 4.0 health.
         wreckage.add(new Health(4.0f));
         wreckage.add(inventory);

@@ -19,14 +19,14 @@ import cargo.CargoItem;
 
 import dock.DockUtils;
 
-import n1.f_2;
-import n1.j_2;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 
 import effects.FadeHelper;
 
 import ship.ShipComponent;
 
-import systembase.c_2;
+import com.badlogic.ashley.systems.IteratingSystem;
 
 import java.util.Iterator;
 
@@ -34,46 +34,46 @@ import java.util.Iterator;
  * Runs per pod each frame in three steps: collect the pod into the player ship, then check slots,
  * then remove it if it has left the bounds.
  */
-public class EscapePodSystem extends c_2 {
+public class EscapePodSystem extends IteratingSystem {
 
-    private static final j_2 podFamily = j_2.d(
+    private static final Family podFamily = Family.all(
             GameFlags.class,
             PositionComponent.class,
             VelocityComponent.class,
             BoundsComponent.class
-    ).c();
+    ).get();
 
-    private static final j_2 podSinkFamily = j_2.d(
+    private static final Family podSinkFamily = Family.all(
             Slot.class,
             BoundsComponent.class
-    ).c();
+    ).get();
 
-    private static final j_2 landingFamily = j_2.d(
+    private static final Family landingFamily = Family.all(
             Slot.class,
             PolygonComponent.class
-    ).c();
+    ).get();
 
-    private static final j_2 escapeFamily = j_2.d(
+    private static final Family escapeFamily = Family.all(
             DockableShip.class,
             BoundsComponent.class
-    ).c();
+    ).get();
 
     public EscapePodSystem() {
         super(podFamily);
     }
 
     // A pod is saved when it is near a slot or can dock at a landing slot
-    private boolean saveNearbyPod(f_2 pod) {
+    private boolean saveNearbyPod(Entity pod) {
 
         boolean saved = false;
 
         {
             // The loop stops at the first slot near the pod, so later slots are not checked once
             // one matches.
-            Iterator<f_2> ships = f().j(podSinkFamily).iterator();
+            Iterator<Entity> ships = getEngine().getEntitiesFor(podSinkFamily).iterator();
 
             while (!saved && ships.hasNext()) {
-                f_2 ship = ships.next();
+                Entity ship = ships.next();
 
                 saved = DockUtils.isNear(ship, pod);
             }
@@ -83,11 +83,11 @@ public class EscapePodSystem extends c_2 {
         {
             // Landing slots are checked even when a nearby slot already matched, and either result
             // counts as saved.
-            Iterator<f_2> holders = f().j(landingFamily).iterator();
+            Iterator<Entity> holders = getEngine().getEntitiesFor(landingFamily).iterator();
             boolean docked = false;
 
             while (!docked && holders.hasNext()) {
-                f_2 holder = holders.next();
+                Entity holder = holders.next();
 
                 docked = DockUtils.isDockable(pod, holder);
             }
@@ -98,7 +98,7 @@ public class EscapePodSystem extends c_2 {
         // A saved pod is made non-landable, stopped and faded out, so PodLandingSystem never lands
         // it or pays credits for it.
         if (saved) {
-            ComponentTypes.gameFlags.a(pod).landable = false;
+            ComponentTypes.gameFlags.get(pod).enabled = false;
             resetVelocity(pod);
             FadeHelper.fader.fadeOut(pod, 0.01f, false);
         }
@@ -106,38 +106,38 @@ public class EscapePodSystem extends c_2 {
         return saved;
     }
 
-    private boolean tryDockPod(f_2 pod) {
-        j_2 family = j_2.d(ShipComponent.class).c();
+    private boolean tryDockPod(Entity pod) {
+        Family family = Family.all(ShipComponent.class).get();
         // Takes the first entity carrying a ShipComponent as the player ship.
-        f_2 playerShip = f().j(family).b(0);
-        ShipComponent shipComponent = ComponentTypes.shipA.a(playerShip);
+        Entity playerShip = getEngine().getEntitiesFor(family).get(0);
+        ShipComponent shipComponent = ComponentTypes.shipA.get(playerShip);
 
         // Only pods not launched by the player are collected. Each one adds one cargo item and is
         // removed from the engine.
-        if (!ComponentTypes.gameFlags.a(pod).fromPlayer && DockUtils.isNear(shipComponent.ship, pod)) {
+        if (!ComponentTypes.gameFlags.get(pod).paused && DockUtils.isNear(shipComponent.body, pod)) {
             shipComponent.items.add(CargoItem.create());
-            f().o(pod);
+            getEngine().removeEntity(pod);
             return true;
         }
 
         return false;
     }
 
-    private void resetVelocity(f_2 pod) {
-        VelocityComponent velocityComponent = ComponentTypes.fuelComponent.a(pod);
-        velocityComponent.y = 0;
-        velocityComponent.angular = 0;
-        velocityComponent.x = 0;
+    private void resetVelocity(Entity pod) {
+        VelocityComponent velocityComponent = ComponentTypes.fuelComponent.get(pod);
+        velocityComponent.velocityY = 0;
+        velocityComponent.spin = 0;
+        velocityComponent.velocityX = 0;
     }
 
-    private void removeIfOutOfBounds(f_2 pod) {
-        if (EntityMath.isOutside(ComponentTypes.shipAlt.a(pod), ComponentTypes.weaponComponent.a(pod).bounds.height)) {
-            f().o(pod);
+    private void removeIfOutOfBounds(Entity pod) {
+        if (EntityMath.isOutside(ComponentTypes.shipAlt.get(pod), ComponentTypes.weaponComponent.get(pod).bounds.height)) {
+            getEngine().removeEntity(pod);
         }
     }
 
     @Override
-    protected void k(f_2 entity, float v) {
+    protected void processEntity(Entity entity, float v) {
         // Collecting runs before the slot and bounds checks on the same pod.
         if (tryDockPod(entity)) {
             GameManager.instance.showMessage("Escape pod saved");

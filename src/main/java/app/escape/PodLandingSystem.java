@@ -17,24 +17,24 @@ import app.physics.EntityMath;
 
 import effects.FadeHelper;
 
-import n1.f_2;
-import n1.j_2;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 
-import systembase.c_2;
+import com.badlogic.ashley.systems.IteratingSystem;
 
 /**
  * Lands pods that have reached their fade target. It removes each pod when its descent ends, and
  * pays credits only for pods that were not launched by the player.
  */
-public class PodLandingSystem extends c_2 {
+public class PodLandingSystem extends IteratingSystem {
 
-    private static final j_2 podLandingFamily = j_2.d(
+    private static final Family podLandingFamily = Family.all(
             GameFlags.class,
             FadingTarget.class,
             PositionComponent.class,
             VelocityComponent.class,
             BoundsComponent.class
-    ).c();
+    ).get();
 
     /**
      * Landing progress drops by deltaTime / 2 each frame, for example from 1.0 to 0 in 2 seconds
@@ -46,35 +46,35 @@ public class PodLandingSystem extends c_2 {
         super(podLandingFamily);
     }
 
-    private void landPod(f_2 pod, float deltaTime) {
-        FadingTarget fadingTarget = ComponentTypes.fadingTarget.a(pod);
-        GameFlags gameFlags = ComponentTypes.gameFlags.a(pod);
+    private void landPod(Entity pod, float deltaTime) {
+        FadingTarget fadingTarget = ComponentTypes.fadingTarget.get(pod);
+        GameFlags gameFlags = ComponentTypes.gameFlags.get(pod);
         // Progress advances only while the pod has arrived and is still landable. EscapePodSystem
         // clears landable on saved pods.
-        if (fadingTarget.arrived && gameFlags.landable) {
-            float progress = ComponentTypes.landingProgress.a(pod).value -= deltaTime / descentRate;
+        if (fadingTarget.armed && gameFlags.enabled) {
+            float progress = ComponentTypes.fadingTarget.get(pod).duration -= deltaTime / descentRate;
             if (progress <= 0) {
                 // The pod is removed once progress reaches or passes zero, and its message or
                 // credits are given in that same step.
-                f().o(pod);
-                if (gameFlags.fromPlayer) {
+                getEngine().removeEntity(pod);
+                if (gameFlags.paused) {
                     GameManager.instance.showMessage("Escape pod has landed");
                 } else {
                     GameManager.instance.showMessage("Escape pod has landed Cr. " + UiText.formatThousands(GameOptions.CreditsPrefs.escapePodCredits));
-                    GameManager.instance.getSession().getShip().addCredits(GameOptions.CreditsPrefs.escapePodCredits);
+                    GameManager.instance.getSession().getPlayerData().addCredit(GameOptions.CreditsPrefs.escapePodCredits);
                 }
             }
         }
     }
 
-    private void removeIfOutOfBounds(f_2 pod) {
-        if (EntityMath.isOutside(ComponentTypes.shipAlt.a(pod), ComponentTypes.cargoComponent.a(pod).size)) {
-            f().o(pod);
+    private void removeIfOutOfBounds(Entity pod) {
+        if (EntityMath.isOutside(ComponentTypes.shipAlt.get(pod), ComponentTypes.cargoComponent.get(pod).scaleY)) {
+            getEngine().removeEntity(pod);
         }
     }
 
     @Override
-    protected void k(f_2 entity, float v) {
+    protected void processEntity(Entity entity, float v) {
         // The fade step runs before the landing check, every frame.
         FadeHelper.fader.fadeStep(entity, 0.05f);
         landPod(entity, v);

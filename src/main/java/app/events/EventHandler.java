@@ -1,6 +1,6 @@
 package app.events;
 
-import assets.AssetManager;
+import com.badlogic.gdx.assets.AssetManager;
 import particle.AssetBundle;
 
 /**

@@ -1,6 +1,6 @@
 package app.level;
 
-import app.render2.Background;
+import com.badlogic.gdx.graphics.Texture;
 import game.core.TiledMapWrapper;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class Level {
     private int tier;
     private int gameBaseSize;
     private float obstacleSpeedSeed;
-    private Background background;
+    private Texture background;
     @Setter
     private HashMap<String, Integer> mapItems;
     @Setter
@@ -38,7 +38,7 @@ public class Level {
     private LevelState levelState = LevelState.STARTED;
 
     public Level(String title, String tiledMapName, int level, int tier, int gameBaseSize,
-                 float obstacleSpeedSeed, Background background) {
+                 float obstacleSpeedSeed, Texture background) {
         this.title = title;
         this.tiledMapName = tiledMapName;
         this.level = level;

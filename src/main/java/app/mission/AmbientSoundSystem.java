@@ -2,67 +2,64 @@ package app.mission;
 
 import app.components.PirateBehavior;
 
-import audio.SoundBank;
+import app.particles.RangeAction;
 
-import game.core.SoundHelper;
+import game.core.FadeUtils;
 import game.core2.GameOptions;
 
-import n1.e_2;
-import n1.f_2;
-import n1.i_2;
-import n1.j_2;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.EntitySystem;
+import com.badlogic.ashley.core.Family;
 
-import q1.b_2;
+import com.badlogic.ashley.utils.ImmutableArray;
 
-import game.core.g_2;
 
 /**
  * Plays the primary track while any PirateBehavior entity exists.
  */
-public class AmbientSoundSystem extends i_2 {
+public class AmbientSoundSystem extends EntitySystem {
 
-    private b_2<f_2> entities;
-    private final SoundBank context;
+    private ImmutableArray<Entity> entities;
+    private final RangeAction context;
 
-    public AmbientSoundSystem(SoundBank context) {
+    public AmbientSoundSystem(RangeAction context) {
         this.context = context;
     }
 
     // Plays the track while pirates are present and fades it out once none remain
     private void setSoundPlaying(boolean play) {
-        // Acts only when the request differs from what context.primary.m() reports, so play and
+        // Acts only when the request differs from what context.minValue.isPlaying() reports, so play and
         // fade are not re-triggered every frame.
-        if (play && !context.primary.m()) {
-            SoundHelper.play(context.primary, context.primarySource, GameOptions.maxSoundVolume, false);
-        } else if (!play && context.primary.m()) {
-            g_2.d(context.primary, GameOptions.maxSoundVolume);
+        if (play && !context.minValue.isPlaying()) {
+            FadeUtils.fadeIn(context.minValue, context.delay, GameOptions.maxSoundVolume, false);
+        } else if (!play && context.minValue.isPlaying()) {
+            FadeUtils.fadeOut(context.minValue, GameOptions.maxSoundVolume);
         }
     }
 
     @Override
-    public void c(e_2 engine) {
+    public void addedToEngine(Engine engine) {
         // The pirate family is fetched once, when the system is added to the engine.
-        entities = engine.j(j_2.d(PirateBehavior.class).c());
+        entities = engine.getEntitiesFor(Family.all(PirateBehavior.class).get());
     }
 
     @Override
-    public void g(e_2 engine) {
+    public void removedFromEngine(Engine engine) {
         // On removal the track fades with stopFadeDuration instead of the in-game value.
-        if (context.primary.m()) {
-            g_2.d(context.primary, GameOptions.stopFadeDuration);
+        if (context.minValue.isPlaying()) {
+            FadeUtils.fadeOut(context.minValue, GameOptions.stopFadeDuration);
         }
     }
 
     @Override
-    public void j(float deltaTime) {
-        setSoundPlaying(entities.c() > 0);
+    public void update(float deltaTime) {
+        setSoundPlaying(entities.size() > 0);
     }
 
     /**
-     * Advances both primary and secondary, independently of j.
+     * FadeUtils runs each fade on its own thread, so there is nothing to advance here per frame.
      */
     public void fadeSounds(float deltaTime) {
-        SoundHelper.update(context.primary, deltaTime);
-        SoundHelper.update(context.secondary, deltaTime);
     }
 }

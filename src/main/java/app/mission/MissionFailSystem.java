@@ -6,37 +6,37 @@ import game.core2.GameManager;
 
 import game.core2.GameState;
 
-import systembase.c_2;
+import com.badlogic.ashley.systems.IteratingSystem;
 
 import app.level.LevelState;
 
-import player.GameSession;
+import session.GameSession;
 
 import upgrade2.UpgradeType;
 
-import n1.f_2;
-import n1.j_2;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 
 import ship.ShipComponent;
 
-import world.GameWorld;
+import listeners.MenuEventListener;
 
 /**
- * k does nothing for mission entities. The failure check runs once per frame in j, after super.j.
+ * processEntity does nothing for mission entities. The failure check runs once per frame in update, after super.update.
  */
-public class MissionFailSystem extends c_2 {
-    private static final j_2 missionFamily = j_2.d(
+public class MissionFailSystem extends IteratingSystem {
+    private static final Family missionFamily = Family.all(
             MissionComponent.class
-    ).c();
+    ).get();
 
-    private static final j_2 playerFamily = j_2.d(
+    private static final Family playerFamily = Family.all(
             ShipComponent.class
-    ).c();
+    ).get();
 
-    private final GameWorld game;
+    private final MenuEventListener game;
 
 
-    public MissionFailSystem(GameWorld game2) {
+    public MissionFailSystem(MenuEventListener game2) {
         super(missionFamily);
         this.game = game2;
     }
@@ -55,13 +55,13 @@ public class MissionFailSystem extends c_2 {
 
             GameSession session = game.getSession();
 
-			if (session.isLevelCompleted()) {
+			if (session.isDepleted()) {
 				// With the POD upgrade the level resets and only that mission fails. Without it
 				// the game ends, and the message is shown with a duration of 10f.
-				if (session.getShip().hasOwner(UpgradeType.POD)) {
-					session.getShip().getWorld().resetLevel();
+				if (session.getPlayerData().hasUpgradeFor(UpgradeType.POD)) {
+					session.getPlayerData().getCurrentPlayerLevelData().resetLevel();
 					game.showMessage("Mission failed");
-					game.setLevelState(LevelState.LEVEL_FAILED);
+					game.unlockUpgrade(LevelState.LEVEL_FAILED);
 				} else {
 					game.showMessageFor("Game over", 10f);
 					game.setState(GameState.GAME_OVER);
@@ -72,15 +72,15 @@ public class MissionFailSystem extends c_2 {
     }
 
     @Override
-    public void j(float deltaTime) {
-        super.j(deltaTime);
+    public void update(float deltaTime) {
+        super.update(deltaTime);
 
         updateAlways();
         checkGameOver();
     }
 
     @Override
-    protected void k(f_2 entity, float v) {
+    protected void processEntity(Entity entity, float v) {
 
     }
 }

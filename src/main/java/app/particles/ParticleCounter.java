@@ -1,12 +1,12 @@
 package app.particles;
 
-import entity.Particle;
-import utils.Poolable;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.gdx.utils.Pool.Poolable;
 
 /**
  * Pooled counter. Reset returns it to 0 for reuse.
  */
-public class ParticleCounter implements Particle, Poolable.Resettable {
+public class ParticleCounter implements Component, Poolable {
     public int counter;
 
     @Override

@@ -1,13 +1,13 @@
 package app.particles;
 
-import entity.Particle;
-import math.MathUtil;
-import utils.Poolable;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.Pool.Poolable;
 
 /**
  * Pooled emitter settings. By default it has scale 1 within 1 to 2, INTERVAL mode and looping on.
  */
-public class ParticleEmitter implements Particle, Poolable.Resettable {
+public class ParticleEmitter implements Component, Poolable {
     public float scaleValue = 1f, scaleMin = 1f, scaleMax = 2f;
     public float rotationValue = 0f;
     public EffectType target;
@@ -41,7 +41,7 @@ public class ParticleEmitter implements Particle, Poolable.Resettable {
      * With the defaults, the picked scale lies between 1 and 2.
      */
     public void randomizeScale() {
-        scaleValue = MathUtil.randomBetween(scaleMin, scaleMax);
+        scaleValue = MathUtils.random(scaleMin, scaleMax);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.particles;
 
-import entity.Particle;
+import com.badlogic.ashley.core.Component;
 
 /**
  * Has no fields, so only its type tells it apart.
  */
-public class ParticleRotation implements Particle {
+public class ParticleRotation implements Component {
 }

@@ -4,15 +4,15 @@ import com.badlogic.gdx.graphics.Color;
 
 import java.util.Random;
 
-import entity.Particle;
-import math.Point2;
-import utils.Array;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Random points spread over a width by height area.
  */
-public class ParticleScatter implements Particle {
-    public Array<Point2> particles = new Array<>();
+public class ParticleScatter implements Component {
+    public Array<Vector3> particles = new Array<>();
     public float spacing = 0.03125f;
     public int count;
     public Color tint;
@@ -35,7 +35,7 @@ public class ParticleScatter implements Particle {
         for (int i = 0; i < count; ++i) {
             float x = random.nextFloat() * width;
             float y = random.nextFloat() * height;
-            particles.add(new Point2(x, y, spacing * (random.nextFloat() + 1)));
+            particles.add(new Vector3(x, y, spacing * (random.nextFloat() + 1)));
         }
     }
 }

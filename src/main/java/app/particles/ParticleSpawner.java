@@ -1,13 +1,13 @@
 package app.particles;
 
 import app.state2.ShipCounter;
-import assets.AssetDescriptor;
-import entity.Particle;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.ashley.core.Component;
 
 /**
  * Refers to a ShipCounter asset and starts unpaused.
  */
-public class ParticleSpawner implements Particle {
+public class ParticleSpawner implements Component {
     public boolean paused = false;
     public AssetDescriptor<ShipCounter> source;
 

@@ -1,13 +1,13 @@
 package app.particles;
 
-import app.state2.ShipState;
-import entity.Particle;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.ashley.core.Component;
 
 /**
- * Holds a minimum and a maximum ShipState plus a delay. The states start null.
+ * Holds a minimum and a maximum Music plus a delay. The states start null.
  */
-public class RangeAction implements Particle {
-    public ShipState minValue;
-    public ShipState maxValue;
+public class RangeAction implements Component {
+    public Music minValue;
+    public Music maxValue;
     public float delay;
 }

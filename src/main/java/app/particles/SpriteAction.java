@@ -1,17 +1,17 @@
 package app.particles;
 
-import com.badlogic.gdx.graphics.g2d.n_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import entity.Particle;
+import com.badlogic.ashley.core.Component;
 
 /**
  * Bundles a sprite with its rotation and speed. All fields stay public and mutable.
  */
-public class SpriteAction implements Particle {
-    public n_2 sprite;
+public class SpriteAction implements Component {
+    public TextureRegion sprite;
     public float rotation, speed;
 
-    public SpriteAction(n_2 sprite, float rotation, float speed) {
+    public SpriteAction(TextureRegion sprite, float rotation, float speed) {
         this.sprite = sprite;
         this.rotation = rotation;
         this.speed = speed;

@@ -5,8 +5,8 @@ import component.ScaleComponent;
 import game.core.Vector2D;
 import game.core2.GameOptions;
 import java.util.Random;
-import n1.f_2;
-import t2.q_2;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.math.Vector2;
 
 public class EntityMath {
 
@@ -41,23 +41,23 @@ public class EntityMath {
     }
 
     // Shifts pos by half the size (pos is modified) and returns it as a position.
-    public static PositionComponent centerOn(ScaleComponent size, q_2 pos) {
-        pos.a -= size.scaleX / 2;
-        pos.b -= size.scaleY / 2;
-        return new PositionComponent(pos.a, pos.b);
+    public static PositionComponent centerOn(ScaleComponent size, Vector2 pos) {
+        pos.x -= size.scaleX / 2;
+        pos.y -= size.scaleY / 2;
+        return new PositionComponent(pos.x, pos.y);
     }
 
-    public static q_2 getEdgeDirection(PositionComponent position) {
+    public static Vector2 getEdgeDirection(PositionComponent position) {
         Vector2D v = getNearestEdgePoint(position);
         return v.toPoint();
     }
 
-    public static q_2 getCenter(f_2 star) {
-        PositionComponent position = star.c(PositionComponent.class);
-        ScaleComponent size = star.c(ScaleComponent.class);
+    public static Vector2 getCenter(Entity star) {
+        PositionComponent position = star.getComponent(PositionComponent.class);
+        ScaleComponent size = star.getComponent(ScaleComponent.class);
         // Position is the corner, so half of each scale is added; corner (4, 6) with scale 2×2
         // gives centre (5, 7).
-        q_2 pos = new q_2(position.x + size.scaleX / 2, position.y + size.scaleY / 2);
+        Vector2 pos = new Vector2(position.x + size.scaleX / 2, position.y + size.scaleY / 2);
         return pos;
     }
 
@@ -90,11 +90,11 @@ public class EntityMath {
     /**
      * Both dest and component end up at the shifted corner; dest is changed as well.
      */
-    public static void placeCentered(q_2 dest, PositionComponent component, ScaleComponent size) {
-        dest.a = dest.a - (size.scaleX / 2);
-        dest.b = dest.b - (size.scaleY / 2);
-        component.x = dest.a;
-        component.y = dest.b;
+    public static void placeCentered(Vector2 dest, PositionComponent component, ScaleComponent size) {
+        dest.x = dest.x - (size.scaleX / 2);
+        dest.y = dest.y - (size.scaleY / 2);
+        component.x = dest.x;
+        component.y = dest.y;
     }
 
 

@@ -6,8 +6,8 @@ import game2.ResourceType;
 
 import game.core2.UiText;
 
-import w2.Array;
-import w2.t0_2;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.StringBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,10 +65,10 @@ public class CurrentPlayerLevelData {
     }
 
     public String formatCargoCounts(Array<CargoItem> cargoList) {
-        t0_2 text = new t0_2();
+        StringBuilder text = new StringBuilder();
         Map<ResourceType, Integer> typeIntegerMap = countByType(cargoList);
         for (Map.Entry<ResourceType, Integer> item : typeIntegerMap.entrySet())
-            text.m(item.getKey() + " " + UiText.formatThousands(item.getValue()) + "\n");
+            text.append(item.getKey() + " " + UiText.formatThousands(item.getValue()) + "\n");
         return text.toString();
     }
 

@@ -1,6 +1,6 @@
 package app.state;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import cargo.CargoItem;
 
@@ -10,7 +10,7 @@ import game.core2.GameOptions;
 
 import upgrade2.UpgradeType;
 
-import w2.Array;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -150,28 +150,28 @@ public class PlayerData {
         return Optional.empty();
     }
 
-    public float getFuel() {
+    public float getFuelValue() {
         return getStatFuel().getValue();
     }
 
-    public float getHull() {
+    public float getHullValue() {
         return getStatHull().getValue();
     }
 
-    public float getMiningTools() {
+    public float getMiningToolsValue() {
         return getStatMiningTools().getValue();
     }
 
     public float getMiningToolsMax() {
-        return getStatMiningTools().getMax();
+        return getStatMiningTools().getMaxValue();
     }
 
     /**
-     * Both sides are truncated before subtracting: value 25.7 and max 30 give 25 - 30 = -5. The
-     * result is negative while the value is below max.
+     * Both sides are truncated before subtracting: value 25.7 and max 30 give 30 - 25 = 5, the
+     * amount still missing.
      */
-    public int getValueGap(Attribute<?> attribute) {
-        return attribute.getValue().intValue() - attribute.getMax().intValue();
+    public int remainingValue(Attribute<?> attribute) {
+        return attribute.getMaxValue().intValue() - attribute.getValue().intValue();
     }
 
     public float getSpeed() {

@@ -1,10 +1,10 @@
 package app.state2;
 
-import common.Entity;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Entity that exposes a single long count.
  */
-public interface ShipCounter extends Entity {
+public interface ShipCounter extends Disposable {
     long getCount();
 }

@@ -1,11 +1,11 @@
 package app.state2;
 
-import common.Entity;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Ship entity state: a durability value, a docked flag, repair and destroy.
  */
-public interface ShipState extends Entity {
+public interface ShipState extends Disposable {
 
     void setDurability(float d);
 

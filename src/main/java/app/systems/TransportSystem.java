@@ -5,19 +5,19 @@ import app.particles.ParticleEmitter;
 import app.physics.EntityMath;
 import cargo.CargoItem;
 import components.ComponentTypes;
-import docking.DockFactory;
-import ecs.Entity;
-import ecs.Family;
+import dock.DockFactory;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 import game2.Health;
 import game2.Inventory;
 import game2.PlaceholderComponent;
 import game2.ResourceType;
-import j$.util.Objects;
+import java.util.Objects;
 import markers.CargoMarker;
-import math.MathUtil;
-import math.Point;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import systembase.IteratingSystem;
-import world.GameEngine;
+import factory.EntityFactory;
 
 /**
  * Handles entities with PlaceholderComponent and Health. The Inventory is read from fuelStats
@@ -26,21 +26,21 @@ import world.GameEngine;
 public class TransportSystem extends IteratingSystem {
 
     private static final Family QUERY = Family.all(PlaceholderComponent.class,
-            Health.class).build();
+            Health.class).get();
 
-    private final GameEngine engine;
+    private final EntityFactory engine;
 
-    public TransportSystem(GameEngine engine) {
+    public TransportSystem(EntityFactory engine) {
         super(QUERY);
         this.engine = engine;
     }
 
     private Entity spawnTransporter(Entity entity) {
-        Point target = getTargetPosition(entity);
+        Vector2 target = getTargetPosition(entity);
         // Speed is clamped to at least 0.5.
-        float speed = (float) Math.max(0.5, MathUtil.random.nextFloat());
+        float speed = (float) Math.max(0.5, MathUtils.random.nextFloat());
         Entity transporter = engine.getTransporterFactory().create(
-                DockFactory.create(getEntityEngine()), target, speed, 0.75f);
+                DockFactory.create(getEngine()), target, speed, 0.75f);
         return transporter;
     }
 
@@ -51,7 +51,7 @@ public class TransportSystem extends IteratingSystem {
      */
     private void dropCargo(Entity entity, Inventory inventory) {
         Entity entry = spawnTransporter(entity);
-        getEntityEngine().addEntity(entry);
+        getEngine().addEntity(entry);
         // Assumes at least one entry is present.
         inventory.entries.removeIndex(0);
         if (inventory.entries.size > 0) {
@@ -64,8 +64,8 @@ public class TransportSystem extends IteratingSystem {
         }
     }
 
-    private static Point getTargetPosition(Entity entity) {
-        return ComponentTypes.miningComponent.get(entity).getPosition();
+    private static Vector2 getTargetPosition(Entity entity) {
+        return ComponentTypes.positionComponent.get(entity).getPosition();
     }
 
     /**
@@ -73,7 +73,7 @@ public class TransportSystem extends IteratingSystem {
      * removed with it.
      */
     private void clearCarrier(Entity entity, Inventory inventory) {
-        getEntityEngine().removeEntity(inventory.owner);
+        getEngine().removeEntity(inventory.owner);
         inventory.owner = null;
         entity.remove(CargoMarker.class);
     }
@@ -90,7 +90,7 @@ public class TransportSystem extends IteratingSystem {
                     person.getType(),
                     EntityMath.getCenter(entity),
                     0.6f);
-            getEntityEngine().addEntity(inventory.owner);
+            getEngine().addEntity(inventory.owner);
         }
     }
 
@@ -107,14 +107,14 @@ public class TransportSystem extends IteratingSystem {
 
             // The emitter is removed only once the inventory is empty and the entity has
             // cargoStats.
-            if (inventory.entries.size == 0 && ComponentTypes.cargoStats.has(entity)) {
+            if (inventory.entries.size == 0 && ComponentTypes.particleEmitter.has(entity)) {
                 entity.remove(ParticleEmitter.class);
             }
         }
 
         if (health.invulnerable && !health.stunned) {
             assignPassengers(entity, health, inventory);
-            PirateShipFactory.stealCargo(entity, engine, getEntityEngine());
+            PirateShipFactory.stealCargo(entity, engine, getEngine());
         }
 
     }

@@ -9,7 +9,7 @@ import component.PolygonComponent;
 import component.PositionComponent;
 import component.VelocityComponent;
 
-import docking.DockUtils;
+import dock.DockUtils;
 
 import effects.ParticleEffects;
 
@@ -19,8 +19,8 @@ import game2.DockableShip;
 import game2.MovingTarget;
 import game2.Slot;
 
-import n1.Entity;
-import n1.Family;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 
 import ship.ShipComponent;
 
@@ -46,7 +46,7 @@ public class CargoPickupSystem extends IteratingSystem {
     private void collectItem(Entity target, ShipComponent collector) {
         var item = ComponentTypes.movingTarget.get(target);
         ParticleEffects.effects.emitAt(target);
-        var collectorStats = ComponentTypes.shipStatsComponent.get(collector.body);
+        var collectorStats = ComponentTypes.statsComponent.get(collector.body);
         // Null stats or a stat already at or below zero completes at once. Worked case: posX 5 and
         // speed 3 leave 2, so nothing is taken; the next hit leaves -1 and completes.
         if (null != collectorStats && collectorStats.posX > 0) {

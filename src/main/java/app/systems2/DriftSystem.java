@@ -13,8 +13,8 @@ import effects.ParticleEffects;
 
 import game2.MovingTarget;
 
-import n1.Entity;
-import n1.Family;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 
 import systembase.IteratingSystem;
 
@@ -34,7 +34,7 @@ public class DriftSystem extends IteratingSystem {
      * Lifetime advances by k times real time: with k 2 and delta 0.016, elapsed grows by 0.032.
      */
     private static float scaledDelta(float deltaTime, VelocityComponent velocityComponent) {
-        float k = velocityComponent.getVelocity().k();
+        float k = velocityComponent.getVelocity().len();
         return k * deltaTime;
     }
 
@@ -57,7 +57,7 @@ public class DriftSystem extends IteratingSystem {
             getEngine().removeEntity(entity);
             return;
         }
-        float radius = ComponentTypes.cargoComponent.get(entity).radius;
+        float radius = ComponentTypes.cargoComponent.get(entity).scaleY;
         if (EntityMath.isOutside(shipA, radius)) {
             getEngine().removeEntity(entity);
         }

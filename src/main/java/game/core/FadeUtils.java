@@ -1,6 +1,6 @@
 package game.core;
 
-import app.state2.Music;
+import com.badlogic.gdx.audio.Music;
 
 public class FadeUtils {
 
@@ -12,14 +12,14 @@ public class FadeUtils {
             return;
         }
 
-        if (state.m()) {
+        if (state.isPlaying()) {
             return;
         }
 
-        // B receives 0 first, then the rising values from runFadeIn.
-        state.j(docked);
-        state.B(0);
-        state.f();
+        // setVolume receives 0 first, then the rising values from runFadeIn.
+        state.setLooping(docked);
+        state.setVolume(0);
+        state.play();
 
         // Each call starts its own thread that sleeps between steps, so the caller never blocks.
         new Thread(
@@ -35,7 +35,7 @@ public class FadeUtils {
             return;
         }
 
-        if (!state.m()) {
+        if (!state.isPlaying()) {
             return;
         }
 
@@ -63,7 +63,7 @@ public class FadeUtils {
                 d = opacity;
             }
 
-            state.B(d);
+            state.setVolume(d);
 
             try {
                 Thread.sleep((long) iterationInterval);
@@ -74,8 +74,8 @@ public class FadeUtils {
     }
 
     private static void runFadeOut(Music state, float timeInSeconds) {
-        // If F() returns 0 or less, the loop is skipped and r() runs at once.
-        float opacity = state.F();
+        // If getVolume() returns 0 or less, the loop is skipped and stop() runs at once.
+        float opacity = state.getVolume();
 
         float iterationInterval = 50;
         float total = timeInSeconds * 1000;
@@ -88,7 +88,7 @@ public class FadeUtils {
                 d = 0;
             }
 
-            state.B(d);
+            state.setVolume(d);
 
             try {
                 Thread.sleep((long) iterationInterval);
@@ -97,7 +97,7 @@ public class FadeUtils {
             }
         }
 
-        // r() runs only after the value has reached 0.
-        state.r();
+        // stop() runs only after the value has reached 0.
+        state.stop();
     }
 }

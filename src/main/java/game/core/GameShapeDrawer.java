@@ -1,20 +1,20 @@
 package game.core;
 
-import a3.ShapeDrawer;
+import space.earlygrey.shapedrawer.ShapeDrawer;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.n_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import r1.Gdx;
+import com.badlogic.gdx.Gdx;
 
-import t2.Polygon;
-import t2.Polyline;
-import t2.Vector2;
-import t2.b_2;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Circle;
 
-import app.render2.Pixmap;
-import app.render2.Texture;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Singleton that is created lazily. initialize must run before drawing; until then, draw calls
@@ -23,19 +23,19 @@ import app.render2.Texture;
 public class GameShapeDrawer {
     private static GameShapeDrawer instance;
 
-    private n_2 pixelSprite;
+    private TextureRegion pixelSprite;
     private Texture pixelRegion;
     private GameShapeDrawer() {
         // A 1x1 white texture becomes the region handed to the ShapeDrawer.
         Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
         pixmap.setColor(Color.WHITE);
-        pixmap.k(0, 0);
+        pixmap.drawPixel(0, 0);
 
         pixelRegion = new Texture(pixmap);
         // The texture is built from the pixmap, so the pixmap can be released right after.
         pixmap.dispose();
 
-        pixelSprite = new n_2(pixelRegion, 0, 0, 1, 1);
+        pixelSprite = new TextureRegion(pixelRegion, 0, 0, 1, 1);
     }
 
     /**
@@ -63,46 +63,46 @@ public class GameShapeDrawer {
     }
 
     // Helper method to draw a circle
-    public void drawCircle(b_2 center, Color color) {
+    public void drawCircle(Circle center, Color color) {
         if (shapeRenderer != null) {
-            shapeRenderer.f(color);
+            shapeRenderer.setColor(color);
             // Every shape here uses the same fixed 0.05 line width.
-            shapeRenderer.g(center.a, center.b, center.c,0.05f);
+            shapeRenderer.circle(center.x, center.y, center.radius,0.05f);
         } else {
-            Gdx.a.j("GameShapeDrawer", "Need to initialize the GameShapeDrawer before usage.");
+            Gdx.app.log("GameShapeDrawer", "Need to initialize the GameShapeDrawer before usage.");
         }
     }
 
     // Method to draw a line from point A to point B
     public void drawLine(float startX, float startY, float endX, float endY, Color color) {
         if (shapeRenderer != null) {
-            shapeRenderer.n(startX, startY, endX, endY, color, 0.05f);
+            shapeRenderer.line(startX, startY, endX, endY, color, 0.05f);
         } else {
-            Gdx.a.j("GameShapeDrawer", "Need to initialize the GameShapeDrawer before usage.");
+            Gdx.app.log("GameShapeDrawer", "Need to initialize the GameShapeDrawer before usage.");
         }
     }
 
     // Method to draw a line from point A to point B
     public void drawLine(Vector2 pointA, Vector2 pointB, Color color) {
-        drawLine(pointA.a, pointA.b, pointB.a, pointB.b, color);
+        drawLine(pointA.x, pointA.y, pointB.x, pointB.y, color);
     }
 
     // Helper method to draw a polygon
     public void drawPolygon(Polygon polygon, Color color) {
         if (shapeRenderer != null) {
-            shapeRenderer.f(color);
-            shapeRenderer.q(polygon, 0.05f);
+            shapeRenderer.setColor(color);
+            shapeRenderer.polygon(polygon, 0.05f);
         } else {
-            Gdx.a.j("GameShapeDrawer", "Need to initialize the GameShapeDrawer before usage.");
+            Gdx.app.log("GameShapeDrawer", "Need to initialize the GameShapeDrawer before usage.");
         }
     }
 
     // Helper method to draw a polyline
-    public void drawPolyline(Polyline polygon, Color color) {
+    public void drawPolyline(Rectangle polygon, Color color) {
         if (shapeRenderer != null) {
-            shapeRenderer.y(polygon, color, 0.05f);
+            shapeRenderer.rectangle(polygon, color, 0.05f);
         } else {
-            Gdx.a.j("GameShapeDrawer", "Need to initialize the GameShapeDrawer before usage.");
+            Gdx.app.log("GameShapeDrawer", "Need to initialize the GameShapeDrawer before usage.");
         }
     }
 

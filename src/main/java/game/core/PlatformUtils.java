@@ -1,13 +1,13 @@
 package game.core;
 
-import r1.Application;
-import r1.Gdx;
-import r1.Input;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 
 public class PlatformUtils {
     public static void vibrate() {
-        if ((Gdx.d.h(Input.Peripheral.Vibrator))) {
-            Gdx.d.g(500);
+        if ((Gdx.input.isPeripheralAvailable(Input.Peripheral.Vibrator))) {
+            Gdx.input.vibrate(500);
         }
     }
 
@@ -15,7 +15,7 @@ public class PlatformUtils {
      * Returns true only for Android and iOS; every other application type gives false.
      */
     public static boolean isMobile() {
-        return (Gdx.a.e()  == Application.ApplicationType.Android) ||
-                (Gdx.a.e()  == Application.ApplicationType.iOS);
+        return (Gdx.app.getType()  == Application.ApplicationType.Android) ||
+                (Gdx.app.getType()  == Application.ApplicationType.iOS);
     }
 }

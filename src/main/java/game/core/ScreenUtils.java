@@ -2,7 +2,7 @@ package game.core;
 
 import com.badlogic.gdx.graphics.Color;
 
-import r1.Gdx;
+import com.badlogic.gdx.Gdx;
 
 public class ScreenUtils {
     public static void clearScreen() {
@@ -15,9 +15,9 @@ public class ScreenUtils {
             color = Color.BLACK;
         }
 
-        Gdx.g.u(color.r, color.g, color.b, color.a);
+        Gdx.gl.glClearColor(color.r, color.g, color.b, color.a);
         // 16384 = GL_COLOR_BUFFER_BIT
-        Gdx.g.Q(16384);
+        Gdx.gl.glClear(16384);
 
     }
 

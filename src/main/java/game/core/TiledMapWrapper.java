@@ -4,9 +4,9 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
 
-import n2.MapProperties;
+import com.badlogic.gdx.maps.MapProperties;
 
-import p2.TiledMap;
+import com.badlogic.gdx.maps.tiled.TiledMap;
 
 @Getter
 @EqualsAndHashCode
@@ -15,13 +15,13 @@ public class TiledMapWrapper {
     private final TiledMap map;
 
     // map dimensions
-    private int mapWidth;
-    private int mapHeight;
+    private int width;
+    private int height;
 
     private int tilePixelWidth;
     private int tilePixelHeight;
 
-    private MapProperties prop;
+    private MapProperties properties;
 
     public TiledMapWrapper(TiledMap map) {
         this.map = map;
@@ -33,12 +33,12 @@ public class TiledMapWrapper {
      * 30 tiles of 32 px make a map 960 px wide.
      */
     private void readMapProperties(TiledMap map) {
-        prop = map.p();
+        properties = map.getProperties();
 
-        mapWidth = prop.c("width", Integer.class);
-        mapHeight = prop.c("height", Integer.class);
+        width = properties.get("width", Integer.class);
+        height = properties.get("height", Integer.class);
 
-        tilePixelWidth = prop.c("tilewidth", Integer.class);
-        tilePixelHeight = prop.c("tileheight", Integer.class);
+        tilePixelWidth = properties.get("tilewidth", Integer.class);
+        tilePixelHeight = properties.get("tileheight", Integer.class);
     }
 }

@@ -1,6 +1,6 @@
 package game.core;
 
-import t2.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * add, subtract, scale and normalize return new instances and leave this one unchanged, though x

@@ -1,8 +1,7 @@
 package game.core2;
 
-import settings.SettingsSaver;
-import r1.i_2;
-import r1.q_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 /**
  * Static tuning values. Only the mission and escape pod credits are persisted, in prefs named
@@ -47,20 +46,24 @@ public class GameOptions {
         /**
          * A missing key keeps the current value as its default.
          */
-        public static void loadCredits(q_2 prefs) {
+        public static void loadCredits(Preferences prefs) {
 
 
-            missionCredits = prefs.b("MISSION_CREDITS", missionCredits);
-            escapePodCredits = prefs.b("ESCAPE_POD_CREDITS", escapePodCredits);
+            missionCredits = prefs.getInteger("MISSION_CREDITS", missionCredits);
+            escapePodCredits = prefs.getInteger("ESCAPE_POD_CREDITS", escapePodCredits);
         }
 
-        public static void saveCredits(q_2 prefs) {
-            prefs.c("MISSION_CREDITS", missionCredits);
-            prefs.c("ESCAPE_POD_CREDITS", escapePodCredits);
+        public static void saveCredits(Preferences prefs) {
+            prefs.putInteger("MISSION_CREDITS", missionCredits);
+            prefs.putInteger("ESCAPE_POD_CREDITS", escapePodCredits);
         }
     }
 
     public static float fuelRegen = 0.2f;
+
+    // Ambient music fade times in seconds (AmbientSoundSystem): while playing, and when the system is removed.
+    public static float maxSoundVolume = 1f;
+    public static float stopFadeDuration = 0.5f;
 
     public static float touchDeadZone = 0.05f;
 
@@ -94,7 +97,7 @@ public class GameOptions {
     public static float hudMargin = 40 - 2;
 
     public static void loadOptions() {
-        q_2 prefs = i_2.a.n(prefsName);
+        Preferences prefs = Gdx.app.getPreferences(prefsName);
         CreditsPrefs.loadCredits(prefs);
     }
 
@@ -102,7 +105,7 @@ public class GameOptions {
      * flush writes the values to storage; loading does not need it.
      */
     public static void saveOptions() {
-        q_2 prefs = i_2.a.n(prefsName);
+        Preferences prefs = Gdx.app.getPreferences(prefsName);
         CreditsPrefs.saveCredits(prefs);
         prefs.flush();
     }
@@ -142,11 +145,11 @@ public class GameOptions {
         }
 
         /**
-         * Of these toggles, only this one is saved through SettingsSaver.
+         * Of these toggles, only this one saves the options.
          */
         public static void toggleSoundAndSave() {
             soundOn = !soundOn;
-            SettingsSaver.save();
+            saveOptions();
         }
 
         public static void toggleDebugHud() {

@@ -12,7 +12,7 @@ public class AndroidLauncher extends AndroidApplication {
     protected void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        config.s = true;
+        config.useImmersiveMode = true;
         // The configuration must be filled in before initialize, which starts the game with it.
         initialize( new MainGame(), config );
     }

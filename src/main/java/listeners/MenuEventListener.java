@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Told when the player asks to leave play for the game menu (ControlHud's close button).
+ */
+public interface MenuEventListener {
+    void onBack();
+}

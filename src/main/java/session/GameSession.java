@@ -1,0 +1,113 @@
+package session;
+
+import app.level.Level;
+import app.state.PlayerData;
+import app.state.PlayerLevelData;
+import level.LevelManager;
+import upgrade.UpgradeSetup;
+
+/**
+ * The running game: the player's data, the level chosen from it, credits and depletion.
+ */
+public class GameSession {
+
+    private PlayerData playerData = new PlayerData();
+    private boolean running;
+
+    public PlayerData getPlayerData() {
+        return playerData;
+    }
+
+    public PlayerData getPlayer() {
+        return getPlayerData();
+    }
+
+    /**
+     * The level whose number the player's current level data holds; level 1 for a new player.
+     */
+    public Level getCurrentLevel() {
+        return LevelManager.findLevelById(playerData.getCurrentPlayerLevelData().getLevel());
+    }
+
+    public Level getLevel() {
+        return getCurrentLevel();
+    }
+
+    public void selectLevel(int level) {
+        playerData.getCurrentPlayerLevelData().setLevel(level);
+    }
+
+    /**
+     * Level 1 is always open; any other level opens once the one before it is completed.
+     */
+    public boolean isLocked(int level) {
+        PlayerLevelData previous = playerData.getLevelStatus().get(String.valueOf(level - 1));
+        return level > 1 && (previous == null || !previous.isCompleted());
+    }
+
+    public boolean canAfford(int credits) {
+        return playerData.getCredit() >= credits;
+    }
+
+    public void addCredits(int credits) {
+        playerData.addCredit(credits);
+    }
+
+    public void spendCredits(int credits) {
+        playerData.spendCredit(credits);
+    }
+
+    /**
+     * Burns fuel for a throttle step at the given speed; one step lasts 0.1 s.
+     */
+    public void update(float speed) {
+        playerData.getStatFuel().decrease(speed * 0.1f);
+    }
+
+    /**
+     * Mining wears the mining tools down by the amount mined.
+     */
+    public void addMined(float amount) {
+        playerData.getStatMiningTools().decrease(amount);
+    }
+
+    public boolean isFuelEmpty() {
+        return playerData.getStatFuel().getValue() <= 0;
+    }
+
+    public boolean isHullEmpty() {
+        return playerData.getStatHull().getValue() <= 0;
+    }
+
+    public boolean isDepleted() {
+        return isFuelEmpty() || isHullEmpty();
+    }
+
+    public boolean hasNoActiveMission() {
+        return isDepleted();
+    }
+
+    /**
+     * Rebuilds the player's stats from the owned upgrades after a change in the garage.
+     */
+    public void refresh() {
+        new UpgradeSetup().initPlayer(playerData);
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    /**
+     * Starts over with a new player.
+     */
+    public void reset() {
+        playerData = new PlayerData();
+        running = true;
+    }
+
+    public void restore(PlayerData data) {
+        playerData = data;
+        running = true;
+    }
+}

@@ -1,0 +1,47 @@
+package ui.cards;
+
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import shop.ShopItem;
+
+/**
+ * One garage row: the item's icon, name, description and price. The whole card takes clicks.
+ */
+public class ItemCard extends Table {
+
+    private final Image icon = new Image();
+    private final Label name;
+    private final Label description;
+    private final Label price;
+
+    public ItemCard(Skin skin, ShopItem item) {
+        super(skin);
+        setTouchable(Touchable.enabled);
+        setBackground("panels/panel");
+        defaults().pad(5f);
+
+        name = new Label("", skin);
+        description = new Label("", skin);
+        price = new Label("", skin);
+
+        add(icon).size(64f).left();
+        Table text = new Table(skin);
+        text.add(name).left().row();
+        text.add(description).left();
+        add(text).expandX().left();
+        add(price).right();
+
+        update(item);
+    }
+
+    public void update(ShopItem item) {
+        icon.setDrawable(getSkin().getDrawable(item.getIcon()));
+        name.setText(item.getName());
+        description.setText(item.getDescriptionText());
+        price.setText(item.getPriceText());
+    }
+}
