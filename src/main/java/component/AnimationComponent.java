@@ -7,11 +7,11 @@ import com.badlogic.gdx.utils.Array;
 
 public class AnimationComponent implements Component {
 
-  public Array<TextureAtlas.a_2> frames;
+  public Array<TextureAtlas.AtlasRegion> frames;
   public int frameIndex;
   public SpriteComponent sprite;
 
-  public TextureAtlas.a_2 getCurrentFrame() {
+  public TextureAtlas.AtlasRegion getCurrentFrame() {
     return frames.get(frameIndex);
   }
 
@@ -26,7 +26,7 @@ public class AnimationComponent implements Component {
     sprite.region = getCurrentFrame();
   }
 
-  public AnimationComponent(Array<TextureAtlas.a_2> frames) {
+  public AnimationComponent(Array<TextureAtlas.AtlasRegion> frames) {
     this.frames = frames;
     this.frameIndex = 0;
     // frames must hold at least one entry, since the sprite starts on frame 0.

@@ -10,6 +10,7 @@ import component.PolygonComponent;
 import component.PositionComponent;
 import component.RandomVertexComponent;
 import component.RotationComponent;
+import component.ScaleComponent;
 import component.SpriteComponent;
 import component.VectorComponent;
 import component.VelocityComponent;
@@ -33,6 +34,7 @@ import game2.GameFlags;
 import game2.Inventory;
 import game2.LevelComponent;
 import game2.MarkerComponent;
+import game2.MovingTarget;
 import app.particles.ParticleSpawner;
 import game2.Slot;
 import game2.Splash;
@@ -47,6 +49,7 @@ import ship.MiningComponent;
 import ship.MovementComponent;
 import ship.ShipComponent;
 import ship.StatsComponent;
+import targeting.ProgressBarComponent;
 
 /**
  * Shared Ashley mappers, one per component class, built once when this class loads. A mapper looks
@@ -113,4 +116,25 @@ public class ComponentTypes {
     public static final ComponentMapper<ParticleSpawner> particleSpawner = ComponentMapper.getFor( ParticleSpawner.class );
     public static final ComponentMapper<Motion> motion = ComponentMapper.getFor( Motion.class );
     public static final ComponentMapper<BehaviorComponent> behaviorComponent = ComponentMapper.getFor( BehaviorComponent.class );
+    public static final ComponentMapper<ScaleComponent> cargoComponent = ComponentMapper.getFor( ScaleComponent.class );
+    public static final ComponentMapper<MovingTarget> movingTarget = ComponentMapper.getFor( MovingTarget.class );
+    public static final ComponentMapper<ProgressBarComponent> progressBar = ComponentMapper.getFor( ProgressBarComponent.class );
+    /** Other names callers use for the mappers above. */
+    public static final ComponentMapper<ShipComponent> shipA = shipComponent;
+    public static final ComponentMapper<PositionComponent> shipAlt = positionComponent;
+    public static final ComponentMapper<Slot> shipStats = slot;
+    public static final ComponentMapper<ActiveTarget> hullComponent = activeTarget;
+    public static final ComponentMapper<Inventory> fuelStats = inventory;
+    public static final ComponentMapper<VelocityComponent> fuelComponent = velocityComponent;
+    public static final ComponentMapper<VectorComponent> tradeComponent = vectorComponent;
+    public static final ComponentMapper<BoundsComponent> weaponComponent = boundsComponent;
+    public static final ComponentMapper<PolygonComponent> thrusterComponent = polygonComponent;
+    public static final ComponentMapper<AnimationComponent> animation = animationComponent;
+    public static final ComponentMapper<DockableShip> dockableComponent = dockableShip;
+    public static final ComponentMapper<FadingTarget> fadingComponent = fadingTarget;
+    public static final ComponentMapper<Health> healthStats = health;
+    public static final ComponentMapper<PlaceholderComponent> placeholderStats = placeholderComponent;
+    public static final ComponentMapper<Flags> flags = flagsMapper;
+    public static final ComponentMapper<PirateBehavior> pirate = pirateBehavior;
+    public static final ComponentMapper<StatsComponent> shieldTag = statsComponent;
 }

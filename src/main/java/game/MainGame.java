@@ -1,6 +1,9 @@
 package game;
 
-import com.badlogic.gdx.graphics.g2d.l_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import game.util.GameLog;
 import game.util.ViewBase;
@@ -13,16 +16,12 @@ import game.core2.GameOptions;
 
 import game3.LoadingScreen;
 
-import platform.GdxGlobals;
-
-import assets.AssetManager;
-
 import context.GameContext;
 
 /// Main game: creates the shared batch, assets and game context, then opens the loading screen.
 public class MainGame extends ViewBase {
 
-    private l_2 batch;
+    private SpriteBatch batch;
     private AssetManager world;
     private GameContext upgrades;
 
@@ -33,19 +32,19 @@ public class MainGame extends ViewBase {
         // The context's before and after hooks bracket the asset reload, so keep this order when
         // adding resume steps.
         upgrades.beforeResume();
-        world.reload();
+        world.finishLoading();
         upgrades.afterResume();
     }
 
     @Override
     public void create() {
 
-        GdxGlobals.graphics.setLogLevel(3);
+        Gdx.app.setLogLevel(3);
         GameLog.log("Create MainGame");
         // The control mode is set before any screen exists, so the loading screen and everything
         // after it sees the platform choice.
         GameOptions.SettingsToggles.controlMode = PlatformUtils.isMobile() ? ControlMode.MOBILE_JOYSTICK : ControlMode.KEYBOARD;
-        batch = new l_2();
+        batch = new SpriteBatch();
 
         world = new AssetManager();
         // GameContext is built from the asset manager, so the asset manager must be created first.
@@ -63,7 +62,7 @@ public class MainGame extends ViewBase {
     }
 
     @Override
-    public l_2 getRegion() {
+    public SpriteBatch getBatch() {
         return batch;
     }
 
@@ -77,5 +76,9 @@ public class MainGame extends ViewBase {
 
     public GameManager getGameManager() {
         return GameManager.instance;
+    }
+
+    public void changeScreen(Screen screen) {
+        setScreen(screen);
     }
 }

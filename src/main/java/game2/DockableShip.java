@@ -5,7 +5,7 @@ import com.badlogic.ashley.core.Component;
 import com.badlogic.gdx.utils.Pool.Poolable;
 
 public class DockableShip implements Component, Poolable {
-    private int count;
+    public int count;
     private Location location;
     private DockState dockState;
 

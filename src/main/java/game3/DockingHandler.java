@@ -1,14 +1,13 @@
 package game3;
 
 import components.ComponentTypes;
-import containers.Array;
+import com.badlogic.gdx.utils.Array;
 import game2.DockableShip;
 import game2.Location;
 import game.core2.GameManager;
-import j$.lang.Iterable$_EL;
-import ecs.Engine;
-import ecs.Entity;
-import ecs.Family;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 import ship.ShipComponent;
 
 public class DockingHandler {
@@ -25,7 +24,7 @@ public class DockingHandler {
     @Deprecated
     public static void collectReward(Engine engine) {
         GameManager gameManager = GameManager.instance;
-        Entity next = engine.getEntitiesFor(Family.getFor(ShipComponent.class).get()).get(0);
+        Entity next = engine.getEntitiesFor(Family.all(ShipComponent.class).get()).get(0);
         Array items = ComponentTypes.shipA.get(next).items;
         if (items != null && items.size >= 1) {
             gameManager.spendCredits(items.size);
@@ -47,7 +46,7 @@ public class DockingHandler {
 
     @Deprecated
     private static void notifyEntities(Engine engine) {
-        Iterable$_EL.forEach(engine.getEntitiesFor(Family.getFor(DockableShip.class).get()),
+        engine.getEntitiesFor(Family.all(DockableShip.class).get()).forEach(
                 new EntityConsumer());
     }
 }

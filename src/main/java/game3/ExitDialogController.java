@@ -10,12 +10,12 @@ import game.MainGame;
 import game.core2.GameManager;
 import game.core2.GameState;
 import game.util.GameLog;
-import dialogs.DialogHelper;
+import ui.widgets.DialogHelper;
 import dialogs.PortraitFactory;
-import platform.GdxGlobals;
-import assets.AssetManager;
-import viewports.ScalingViewport;
-import viewports.Viewport;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Owns the exit-mission dialog and the stage it is drawn on. The stage uses the same 1440 by 720
@@ -33,7 +33,7 @@ public class ExitDialogController {
         this.assets = game.getWorld();
         this.audio = game.getUpgrades();
         this.gameScreen = screen;
-        viewport = new ScalingViewport(1440.0F, 720.0F);
+        viewport = new FitViewport(1440.0F, 720.0F);
         this.stage = new Stage(viewport, game.getBatch());
     }
 
@@ -41,7 +41,7 @@ public class ExitDialogController {
      * Routes all input to the dialog's stage, in place of whichever processor had it.
      */
     public void activate() {
-        GdxGlobals.input.setInputProcessor(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
     @Deprecated(since = "Use DialogUtil2 instead")

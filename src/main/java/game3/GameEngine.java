@@ -4,7 +4,7 @@ import app.components.PirateBehavior;
 import app.components.PirateState;
 import app.level.Level;
 import app.particles.RangeAction;
-import app.render2.GameCamera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import app.render.CollisionDebugSystem;
 import app.render.FlashSystem;
 import app.render.GameRenderSystem;
@@ -37,9 +37,9 @@ import input.AutoMiner;
 import input.ControlHud;
 import level.LevelManager;
 import lombok.Getter;
-import ecs.Engine;
-import ecs.Entity;
-import ecs.Family;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 import pirate.CargoRaidSystem;
 import pirate.EscapeSystem;
 import pirate.PatrolSystem;
@@ -55,15 +55,15 @@ import systems.MiningSystem;
 import systems.MovementSystem;
 import systems.ProjectileSystem;
 import systems2.DirtyFlagSystem;
-import com.badlogic.gdx.graphics.g2d.l_2;
-import shapes.ShapeRenderer;
-import assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.assets.AssetManager;
 import listeners.MenuEventListener;
 import listeners.PlayEventListener;
-import viewports.ScalingViewport;
-import viewports.Viewport;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import context.GameContext;
-import debug.DebugDrawer;
+import factory.EntityFactory;
 import debug.DebugOverlaySystem;
 import gameplay.SpawnSystem;
 import gameplay.ParticleSystem;
@@ -93,17 +93,17 @@ public class GameEngine {
     @Getter
     private LevelManager levelManager;
 
-    private final l_2 batch;
+    private final SpriteBatch batch;
     private final AssetManager assets;
 
-    private GameCamera camera;
+    private OrthographicCamera camera;
     private Viewport viewport;
-    private GameCamera worldCamera;
-    private final ScalingViewport worldViewport;
+    private OrthographicCamera worldCamera;
+    private final FitViewport worldViewport;
     private PlayEventListener playListener;
     private MenuEventListener menuListener;
     private ShapeRenderer renderer;
-    private final DebugDrawer drawer;
+    private final EntityFactory drawer;
 
     /**
      * Two cameras with the same ortho size. camera feeds the gameplay viewport and
@@ -114,21 +114,21 @@ public class GameEngine {
         this.batch = game.getBatch();
         this.assets = game.getWorld();
         this.renderer = new ShapeRenderer();
-        int gameWidth = GameOptions.baseRepairCost;
-        int gameHeight = GameOptions.cargoCapacity;
-        camera = new GameCamera();
+        float gameWidth = GameOptions.baseRepairCost;
+        float gameHeight = GameOptions.cargoCapacity;
+        camera = new OrthographicCamera();
         camera.setToOrtho(false, gameWidth, gameHeight);
-        viewport = new ScalingViewport(
+        viewport = new FitViewport(
                 GameOptions.escapePodCapacity, GameOptions.shopItemCost, camera);
 
-        worldCamera = new GameCamera();
+        worldCamera = new OrthographicCamera();
         worldCamera.setToOrtho(false, gameWidth, gameHeight);
-        worldViewport = new ScalingViewport(
+        worldViewport = new FitViewport(
                 GameOptions.escapePodCapacity, GameOptions.shopItemCost, worldCamera);
 
         // This single drawer instance is registered as a system and also passed to several other
         // systems, so all of them draw through it.
-        drawer = new DebugDrawer(game.getUpgrades());
+        drawer = new EntityFactory(game.getUpgrades());
         init(game);
     }
 
@@ -262,8 +262,8 @@ public class GameEngine {
      */
     public void addDebugSystems() {
         if (GameOptions.FeatureFlags.showTips) {
-            engine.registerFamily(Family.getFor(PirateBehavior.class).get());
-            engine.registerFamily(Family.getFor(MovingTarget.class).get());
+            engine.getEntitiesFor(Family.all(PirateBehavior.class).get());
+            engine.getEntitiesFor(Family.all(MovingTarget.class).get());
         }
     }
 
@@ -332,9 +332,9 @@ public class GameEngine {
         if (docked != null) {
             Entity body = ComponentTypes.shipA.get(docked).body;
             PositionComponent to = new PositionComponent(15f, 10f);
-            drawer.getDebugger().drawForEntity(2f, body, to, state);
+            drawer.getDebugger().spawnFromEntity(2f, body, to, state);
             PositionComponent from = new PositionComponent(16, 9f);
-            drawer.getDebugger().drawForEntity(2f, body, from, state);
+            drawer.getDebugger().spawnFromEntity(2f, body, from, state);
         }
     }
 
@@ -342,7 +342,7 @@ public class GameEngine {
         Entity docked = DockedShips.findFirstDocked(engine);
         if (docked != null) {
             PositionComponent from = new PositionComponent(10f, 10f);
-            drawer.getDebugger().drawForPosition(2f, from.getPosition(), from, PirateState.PATROL);
+            drawer.getDebugger().spawnAtPosition(2f, from.getPosition(), from, PirateState.PATROL);
         }
     }
 

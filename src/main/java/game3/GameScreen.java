@@ -16,18 +16,18 @@ import app.menus.GameOverScreen;
 import app.menus.MainMenuScreen;
 import app.menus.PauseDialog;
 import context.MusicPlayer;
-import com.badlogic.gdx.graphics.g2d.l_2;
-import platform.GdxGlobals;
-import platform.ScreenBase;
-import viewports.ScalingViewport;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 /**
  * Drives the play session by polling GameManager state on each render call and routing to the
  * engine, the garage HUD or the exit dialog.
  */
-public class GameScreen extends ScreenBase {
-    private final l_2 batch;
-    private final ScalingViewport viewport;
+public class GameScreen extends ScreenAdapter {
+    private final SpriteBatch batch;
+    private final FitViewport viewport;
     private final MainGame game;
     private GarageScreen hud;
     private ExitDialogController dialogs;
@@ -43,7 +43,7 @@ public class GameScreen extends ScreenBase {
         this.game = game;
         this.batch = game.getBatch();
         this.hud = new GarageScreen(game);
-        this.viewport = new ScalingViewport(1440.0F, 720.0F);
+        this.viewport = new FitViewport(1440.0F, 720.0F);
         this.dialogs = new ExitDialogController(game, this);
         GameShapeDrawer.getInstance().initialize(this.batch);
         gameEngine = new GameEngine(game);
@@ -55,7 +55,7 @@ public class GameScreen extends ScreenBase {
      * in the same frame. The first key toggles between the game menu and the previous state.
      */
     private void handleDebugKeys() {
-        if (GdxGlobals.input.isKeyJustPressed(111)) {
+        if (Gdx.input.isKeyJustPressed(111)) {
             GameManager gameManager = GameManager.instance;
             if (gameManager.isState(GameState.SHOW_GAME_MENU)) {
                 gameManager.restorePreviousState();
@@ -63,19 +63,19 @@ public class GameScreen extends ScreenBase {
                 gameManager.setState(GameState.SHOW_GAME_MENU);
             }
         }
-        if (GdxGlobals.input.isKeyJustPressed(45)) {
+        if (Gdx.input.isKeyJustPressed(45)) {
             GameManager.instance.setState(GameState.EXIT_TO_MAIN_MENU);
         }
-        if (GdxGlobals.input.isKeyJustPressed(32)) {
+        if (Gdx.input.isKeyJustPressed(32)) {
             gameEngine.stepPhysics();
         }
-        if (GdxGlobals.input.isKeyJustPressed(44)) {
+        if (Gdx.input.isKeyJustPressed(44)) {
             gameEngine.resetPlayer();
         }
-        if (GdxGlobals.input.isKeyJustPressed(29)) {
+        if (Gdx.input.isKeyJustPressed(29)) {
             gameEngine.drawPatrol();
         }
-        if (GdxGlobals.input.isKeyJustPressed(31)) {
+        if (Gdx.input.isKeyJustPressed(31)) {
             gameEngine.drawDebugLines(PirateState.STEAL_CARGO);
         }
     }

@@ -1,25 +1,25 @@
 package game3;
 
 import app.menus.MainMenuScreen;
-import app.render2.Background;
 import context.AssetPaths;
 import context.GameContext;
 import context.MusicPlayer;
 import game.MainGame;
 import game.core2.GameManager;
 import game.core2.GameOptions;
-import platform.GdxGlobals;
-import platform.Lifecycle;
-import assets.AssetManager;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Shows a logo and a tip while assets load in steps, then moves to the main menu.
  */
-public class LoadingScreen implements Lifecycle {
+public class LoadingScreen implements Screen {
     private MainGame game;
 
-    private Background logo;
-    private Background tipImage;
+    private Texture logo;
+    private Texture tipImage;
 
     private AssetManager assets;
     private GameContext audioManager;
@@ -37,8 +37,8 @@ public class LoadingScreen implements Lifecycle {
      */
     @Override
     public void show() {
-        logo = new Background(GdxGlobals.files.internal(AssetPaths.LOGO));
-        tipImage = new Background(GdxGlobals.files.internal(AssetPaths.TIP));
+        logo = new Texture(Gdx.files.internal(AssetPaths.LOGO));
+        tipImage = new Texture(Gdx.files.internal(AssetPaths.TIP));
 
         audioManager.load();
         GameOptions.loadOptions();
@@ -47,15 +47,15 @@ public class LoadingScreen implements Lifecycle {
 
     @Override
     public void render(float delta) {
-        GdxGlobals.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
         // clear the color buffer
-        GdxGlobals.gl.glClear(16384);
-        game.getBatch().u();
+        Gdx.gl.glClear(16384);
+        game.getBatch().begin();
         // Centres the logo on screen, e.g. width 1280 and logo width 400 give x = 440. The tip is
         // centred horizontally at y = 100.
-        game.getBatch().p(logo, GdxGlobals.graphics.getWidth() / 2 - logo.getWidth() / 2, GdxGlobals.graphics.getHeight() / 2 - logo.getHeight() / 2);
-        game.getBatch().p(tipImage, GdxGlobals.graphics.getWidth() / 2 - tipImage.getWidth() / 2, 100);
-        game.getBatch().d();
+        game.getBatch().draw(logo, Gdx.graphics.getWidth() / 2 - logo.getWidth() / 2, Gdx.graphics.getHeight() / 2 - logo.getHeight() / 2);
+        game.getBatch().draw(tipImage, Gdx.graphics.getWidth() / 2 - tipImage.getWidth() / 2, 100);
+        game.getBatch().end();
 
         // When loading finishes, audio is prepared before shop music plays and the main menu is
         // shown. Until then, each frame reports progress.
@@ -64,7 +64,7 @@ public class LoadingScreen implements Lifecycle {
             MusicPlayer.playShop();
             game.setScreen(new MainMenuScreen(game));
         } else {
-            assets.updateProgress();
+            assets.getProgress();
         }
     }
 
@@ -75,6 +75,11 @@ public class LoadingScreen implements Lifecycle {
 
     @Override
     public void pause() {
+
+    }
+
+    @Override
+    public void resume() {
 
     }
 

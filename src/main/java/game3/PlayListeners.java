@@ -1,7 +1,6 @@
 package game3;
 
-import app.level.Level;
-import ecs.Engine;
+import com.badlogic.ashley.core.Engine;
 import game.core.PlatformUtils;
 import game.core2.GameManager;
 import level.LevelManager;
@@ -16,9 +15,8 @@ public class PlayListeners {
             @Override
             public void onUpdate() {
                 GameManager gameManager = GameManager.instance;
-                Level playerData = gameManager.getPlayerData();
-                // Rewards are collected only once the player's level is no longer active.
-                if (!playerData.isActive()) {
+                // Rewards are collected only once the game is no longer active.
+                if (!gameManager.isActive()) {
                     DockingHandler.collectReward(engine);
                 }
             }

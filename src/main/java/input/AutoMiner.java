@@ -56,7 +56,7 @@ public class AutoMiner extends IteratingSystem {
         if ( Gdx.input.isKeyPressed( Input.Keys.UP ) ) {
             if ( ( miningTimer += deltaTime ) >= 0.1f ) {
                 VelocityComponent stats = ComponentTypes.velocityComponent.get( entity );
-                float maxValue = GameManager.instance.getSession().getCurrentPlayerLevelData().getSpeedValue();
+                float maxValue = GameManager.instance.getSession().getPlayerData().getStatSpeed().getMaxValue();
                 // Capped at the current level's speed. Throttle is re-applied only when speed goes
                 // up.
                 stats.spin = Math.min( stats.spin + 0.4f, maxValue );

@@ -4,6 +4,8 @@ import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import systembase.IteratingSystem;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -11,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 import component.RotationComponent;
 import component.VelocityComponent;
@@ -19,19 +22,15 @@ import components.ComponentTypes;
 
 import context.GameContext;
 
+import app.controls.DragLine;
 import app.controls.InputBinder;
-import controls.Joystick;
 import app.controls.ShipSteering;
 
 import game.core2.GameManager;
 import game.core2.GameOptions;
 import game.core2.GameState;
 
-import l2.o_2;
-
-import listener.CloseListener;
-
-import s1.d_2;
+import listeners.MenuEventListener;
 
 import ship.MiningComponent;
 import ship.MiningState;
@@ -42,11 +41,9 @@ import game.core.Rotation;
 import systems.MiningSystem;
 import systems.ThrottleControl;
 
-import ui.ButtonFactory;
+import widgets.WidgetFactory;
 
 import game.util.ViewBase;
-
-import z2.a_2;
 
 /**
  * On-screen ship controls. In embedded mode they use a joystick; otherwise left, right, brake and
@@ -56,14 +53,14 @@ public class ControlHud extends IteratingSystem {
 
     private static final Family filter = Family.all( ShipComponent.class ).get();
 
-    private final CloseListener closeListener;
+    private final MenuEventListener closeListener;
     private final GameContext movement;
     private final boolean embedded;
     private final Stage stage;
 
-    private Joystick joystick;
+    private DragLine joystick;
     private ShipSteering joystickController;
-    private o_2 overlay;
+    private ShapeRenderer overlay;
 
     /**
      * The last ShipComponent processed. It is null until the first update, and every button
@@ -76,27 +73,27 @@ public class ControlHud extends IteratingSystem {
     private boolean upPressed = false;
     private boolean brakePressed = false;
 
-    public ControlHud( ViewBase viewBase, CloseListener closeListener, d_2 assetManager, boolean embedded ) {
+    public ControlHud( ViewBase viewBase, MenuEventListener closeListener, AssetManager assetManager, boolean embedded ) {
         super( filter );
         this.closeListener = closeListener;
         this.movement = new GameContext( assetManager );
         this.embedded = embedded;
 
-        a_2 viewport = new a_2( 1440, 720 );
-        stage = new Stage( viewport, viewBase.getRegion() );
+        FitViewport viewport = new FitViewport( 1440, 720 );
+        stage = new Stage( viewport, viewBase.getBatch() );
         stage.addActor( buildRoot() );
 
         // joystick, joystickController and overlay are created only here, so they are non-null
         // exactly when embedded, which is the only case update uses them.
         if ( embedded ) {
             float maxValue = GameOptions.startingFuel;
-            joystick = new Joystick( 200, 250, maxValue, maxValue / 2f );
+            joystick = new DragLine( 200, 250, maxValue, maxValue / 2f );
             joystickController = new ShipSteering( joystick );
 
             // In embedded mode, input goes through InputBinder with the joystick. Otherwise the
             // stage alone becomes the input processor.
             activateJoystick();
-            overlay = new o_2();
+            overlay = new ShapeRenderer();
         } else {
             activateInput();
         }
@@ -111,7 +108,7 @@ public class ControlHud extends IteratingSystem {
      * e.g. 1.0 becomes 1.4 or 0.6.
      */
     private float approach( float current, float rate, boolean accelerate ) {
-        return accelerate ? Math.min( current + rate, GameManager.instance.getSession().getCurrentPlayerLevelData().getSpeedValue() ) :
+        return accelerate ? Math.min( current + rate, GameManager.instance.getSession().getPlayerData().getStatSpeed().getMaxValue() ) :
                 Math.max( current - rate, 0f );
     }
 
@@ -197,13 +194,13 @@ public class ControlHud extends IteratingSystem {
     }
 
     private ImageButton createButton( Skin skin, String path, float size, ClickListener listener ) {
-        ImageButton btn = ButtonFactory.create( path, size, skin );
+        ImageButton btn = WidgetFactory.createIcon( path, size, skin );
         btn.addListener( listener );
         return btn;
     }
 
     private ImageButton createFlashButton( Skin skin ) {
-        ImageButton btnFlash = ButtonFactory.create( "icons/flash", 1f, skin );
+        ImageButton btnFlash = WidgetFactory.createIcon( "icons/flash", 1f, skin );
         btnFlash.addListener( new ClickListener() {
             @Override
             public boolean touchDown( InputEvent event, float x, float y, int pointer, int button ) {
@@ -339,6 +336,7 @@ public class ControlHud extends IteratingSystem {
         }
 
         if ( embedded ) {
+            overlay.begin();
             joystick.draw( overlay );
             if ( target != null ) {
                 joystickController.update( deltaTime, target );
@@ -359,7 +357,7 @@ public class ControlHud extends IteratingSystem {
         ImageButton btnClose = this.createButton( skin, "icons/btnClose", 0.3f, new ClickListener() {
             @Override
             public void clicked( InputEvent event, float x, float y ) {
-                closeListener.onClose();
+                closeListener.onBack();
             }
         } );
         return buttonRow( skin, btnClose );

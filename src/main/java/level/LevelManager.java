@@ -12,9 +12,6 @@ import factory.EntityFactory;
 import game.core.TiledMapWrapper;
 import game.util.GameLog;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_CC;
-
 import maps.MapUtil;
 
 import com.badlogic.ashley.core.Engine;
@@ -45,7 +42,7 @@ public class LevelManager {
     public static Level findLevelById(int level) {
         // The id must exist in levels; an unknown id yields null, and the inventory check below
         // then throws.
-        Level levelResult = (Level) Collection$_CC.$default$stream(levels).filter(new LevelIdPredicate(level)).findFirst().orElse(null);
+        Level levelResult = (Level) levels.stream().filter(new LevelIdPredicate(level)).findFirst().orElse(null);
         // Map data loads lazily: a null or empty inventory triggers a parse on lookup.
         if (levelResult.getInventory() == null || levelResult.getInventory().isEmpty()) {
             GameLog.log("Loading TiledMap Data for Level: " + levelResult.getLevel());
@@ -91,8 +88,8 @@ public class LevelManager {
 
     public static void initLevels() {
         // Every level is loaded before any is reset; each pass runs over the whole list.
-        Iterable$_EL.forEach(levels, new LoadLevelConsumer());
-        Iterable$_EL.forEach(levels, new ResetLevelConsumer());
+        levels.forEach(new LoadLevelConsumer());
+        levels.forEach(new ResetLevelConsumer());
     }
 
     public static LevelData parseLevel(String path) {
@@ -100,7 +97,7 @@ public class LevelManager {
 
         // The inventory maps string keys to counts, built from the graphics layer and the "type"
         // property.
-        HashMap<String, Integer> levelMaterials = MapUtil.countValues(tiledMap.getMap().k().c(LevelTileSpawner.graphicsLayer), "type");
+        HashMap<String, Integer> levelMaterials = MapUtil.countValues(tiledMap.getMap().getLayers().get(LevelTileSpawner.graphicsLayer), "type");
         return new LevelData(
                 tiledMap,
                 levelMaterials);
@@ -109,7 +106,7 @@ public class LevelManager {
     public static void reloadLevel(Level level) {
         // Reloads the list entry with the same level number, which may be a different object; only
         // the passed level's state is reset.
-        Collection$_CC.$default$stream(levels).filter(new SameLevelPredicate(level)).findFirst().ifPresent(new LoadLevelConsumer());
+        levels.stream().filter(new SameLevelPredicate(level)).findFirst().ifPresent(new LoadLevelConsumer());
         level.setLevelState(LevelState.NOT_STARTED);
     }
 }

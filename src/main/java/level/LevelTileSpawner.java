@@ -35,7 +35,7 @@ import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TiledMapTile;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 
-import world.GameContext;
+import context.GameContext;
 
 public class LevelTileSpawner {
     /**
@@ -55,11 +55,11 @@ public class LevelTileSpawner {
     private void spawnCrystal(PositionComponent position) {
         // Jitter runs on the position before the factory receives it.
         EntityMath.jitter(position);
-        this.context.getCrystalFactory().create(CargoItem.crystal(), position);
+        this.context.getCrystalFactory().spawnReward(CargoItem.crystal(), position);
     }
 
     private void spawnTileLayer(Level level, TiledMap map) {
-      MapLayer layer = map.k().c(graphicsLayer);
+      MapLayer layer = map.getLayers().get(graphicsLayer);
  
 
         // A layer of another kind, or no layer with this name, spawns nothing.
@@ -71,13 +71,13 @@ public class LevelTileSpawner {
 
 
     private void spawnTiles(Level level, TiledMapTileLayer layer)  {
-        int width = layer.q();
-        int height = layer.p();
+        int width = layer.getWidth();
+        int height = layer.getHeight();
 
         // Cells are visited column by column; i and j become the spawned x and y.
         for (int i = 0; i < width; i++){
             for (int j = 0; j < height; j++) {
-                TiledMapTileLayer.Cell tile = layer.o(i, j);
+                TiledMapTileLayer.Cell tile = layer.getCell(i, j);
                 spawnTileObject(level, tile, i, j);
             }
         }
@@ -92,19 +92,19 @@ public class LevelTileSpawner {
             Entity spacebase = context.getStationFactory().create(position, level.getGameBaseSize(), Location.SPACE_BASE);
             // Only the starting base gets the TagComponent, which findPlayerPosition looks for;
             // the end base stays untagged.
-            spacebase.a(new TagComponent());
-            ComponentTypes.dockableShip.a(spacebase).setDockState(DockableShip.DockState.SHIP_DOCKED);
+            spacebase.add(new TagComponent());
+            ComponentTypes.dockableShip.get(spacebase).setDockState(DockableShip.DockState.SHIP_DOCKED);
 
         } else if (type.equals("spacebase_end")) {
             Entity spacebase = context.getStationFactory().create(position, level.getGameBaseSize(), Location.SPACE_BASE_END);
-            ComponentTypes.dockableShip.a(spacebase).setDockState(DockableShip.DockState.READY);
+            ComponentTypes.dockableShip.get(spacebase).setDockState(DockableShip.DockState.READY);
 
         }   else if (type.equals("crystal")) {
             spawnCrystal(position);
 
         } else if (type.equals("asteroid")) {
 
-            boolean gem = tile.f().a("gem");
+            boolean gem = tile.getProperties().containsKey("gem");
 
             float speed = level.getObstacleSpeedSeed();
 
@@ -117,18 +117,18 @@ public class LevelTileSpawner {
             this.context.getStaticObjectFactory().create(new PositionComponent(x, y));
 
         } else if (type.equals("earth")) {
-            this.engine.c(this.context.createSprite(GameContext.EARTH, 10f, 10f, new PositionComponent(x, y)));
+            this.engine.addEntity(this.context.createSprite(GameContext.EARTH, 10f, 10f, new PositionComponent(x, y)));
 
         } else if (type.equals("moon")) {
-            this.engine.c(this.context.createSprite(GameContext.MOON, 4f, 4f, new PositionComponent(x, y)));
+            this.engine.addEntity(this.context.createSprite(GameContext.MOON, 4f, 4f, new PositionComponent(x, y)));
 
         } else if (type.equals("ship_transporter")) {
-            this.context.getTransporterFactory().create(x, y);
+            this.context.getWreckageFactory().spawnWreckage(x, y);
 
         } else if (type.equals("piratespawn")) {
             // Two separate components: one supplies the Vector2 and the other is passed in whole,
             // so they share no state.
-            this.context.getPirateFactory().create(2f, new PositionComponent(x, y).getPosition(), new PositionComponent(x, y), PirateState.PATROL);
+            this.context.getPirateFactory().spawnAtPosition(2f, new PositionComponent(x, y).getPosition(), new PositionComponent(x, y), PirateState.PATROL);
 
         } else {
             GameLog.log("Unknown tile type: " + type);
@@ -137,9 +137,9 @@ public class LevelTileSpawner {
 
     private void spawnTileObject(Level level, TiledMapTileLayer.Cell cell, int x, int y) {
         // Empty cells, cells without a tile, and tiles with no type property spawn nothing.
-        if(cell != null && cell.a() != null) {
-            TiledMapTile tile = cell.a();
-            String type = tile.f().c("type", String.class);
+        if(cell != null && cell.getTile() != null) {
+            TiledMapTile tile = cell.getTile();
+            String type = tile.getProperties().get("type", String.class);
 
             if(type != null){
                 spawnTile(x, y, type, tile, level);
@@ -156,16 +156,16 @@ public class LevelTileSpawner {
         ParticleScatter particles = new ParticleScatter(numberOfBars, color, scale);
         particles.scatter(GameOptions.baseRepairCost, GameOptions.cargoCapacity);
         Entity bar = new Entity();
-        bar.a(particles);
-        bar.a(new VelocityComponent(0f, 0f, 0f));
+        bar.add(particles);
+        bar.add(new VelocityComponent(0f, 0f, 0f));
         return bar;
     }
 
     private void spawnBars() {
         // Three layers: 25, 100 and 150 particles at scales 1/32, 1/8 and 1/4.
-        engine.c(createBar(25, Color.WHITE, 0.03125f));
-        engine.c(createBar(100, Color.GRAY, 0.125f));
-        engine.c(createBar(150, Color.DARK_GRAY, 0.25f));
+        engine.addEntity(createBar(25, Color.WHITE, 0.03125f));
+        engine.addEntity(createBar(100, Color.GRAY, 0.125f));
+        engine.addEntity(createBar(150, Color.DARK_GRAY, 0.25f));
     }
 
     public static void loadLevelBounds(Level level) {
@@ -184,23 +184,23 @@ public class LevelTileSpawner {
       
         TiledMap map = TiledMapLoader.loadTiledMap(level.getTiledMapPath());
         Entity station = new Entity();
-        station.a(new Station(map));
-        engine.c(station);
+        station.add(new Station(map));
+        engine.addEntity(station);
 
         spawnTileLayer(level, map);
 
-        engine.c(context.createBackground(level.getBackground()));
+        engine.addEntity(context.createBackground(level.getBackground()));
         spawnBars();
     }
 
     public PositionComponent findPlayerPosition() {
 
-        Family playerEntity = Family.d(TagComponent.class).c();
+        Family playerEntity = Family.all(TagComponent.class).get();
         // At least one tagged entity must exist, and a spacebase tile provides it; with several,
         // index 0 is used.
-        Entity player = (Entity) engine.j(playerEntity).b(0);
+        Entity player = (Entity) engine.getEntitiesFor(playerEntity).get(0);
 
-        return ComponentTypes.shipAlt.a(player);
+        return ComponentTypes.shipAlt.get(player);
 
     }
 }

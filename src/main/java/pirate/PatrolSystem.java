@@ -47,6 +47,8 @@ public class PatrolSystem extends IteratingSystem {
             // The pirate switches to STEAL_CARGO and takes the player ship as its target.
             ComponentTypes.pirate.get(entity).state = PirateState.STEAL_CARGO;
             ComponentTypes.target.get(entity).setTargetEntity(targetEntity);
+            // Without Motion, PirateMoveSystem flies it straight at the ship instead of circling.
+            entity.remove(Motion.class);
         }
     }
 

@@ -3,15 +3,20 @@ package systems;
 import component.PositionComponent;
 import components.ComponentTypes;
 import game.core2.GameOptions;
-import n1.b_2;
+import com.badlogic.ashley.core.ComponentMapper;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.MathUtils;
 import ship.ShipComponent;
 
 /**
  * A system, used to smooth out camera movement and position on targeted entity
  */
-public class CameraFollowSystem extends p1.c_2 {
+public class CameraFollowSystem extends IteratingSystem {
 
-    private static final n1.j_2 cameraFilter = n1.j_2.d(ShipComponent.class).c();
+    private static final Family cameraFilter = Family.all(ShipComponent.class).get();
 
     /**
      * The camera position this system drives; the constructor seeds it with the given start point.
@@ -20,10 +25,10 @@ public class CameraFollowSystem extends p1.c_2 {
 
     private float smoothing = 0.2f;
 
-    private final z1.i_2 camera;
+    private final OrthographicCamera camera;
 
 
-    public CameraFollowSystem(float x, float y, z1.i_2 cam) {
+    public CameraFollowSystem(float x, float y, OrthographicCamera cam) {
         super(cameraFilter);
         cameraPos = new PositionComponent();
         this.camera = cam;
@@ -33,18 +38,18 @@ public class CameraFollowSystem extends p1.c_2 {
     /**
      * Interpolates between the camera and the tracked position, then updates the camera.
      */
-    private void applyCamera(z1.i_2 camera) {
+    private void applyCamera(OrthographicCamera camera) {
         // Thrown on every update if the camera passed to the constructor is null.
         if (camera == null) {
             throw new IllegalArgumentException("camera cannot be null.");
         }
 
-        cameraPos.x = t2.i_2.k(camera.a.a, cameraPos.x, smoothing);
-        cameraPos.y = t2.i_2.k(camera.a.b, cameraPos.y, smoothing);
+        cameraPos.x = MathUtils.lerp(camera.position.x, cameraPos.x, smoothing);
+        cameraPos.y = MathUtils.lerp(camera.position.y, cameraPos.y, smoothing);
 
-        camera.a.o(cameraPos.x, cameraPos.y, 0);
+        camera.position.set(cameraPos.x, cameraPos.y, 0);
 
-        camera.c();
+        camera.update();
     }
 
     private void followTarget(ShipComponent component, float dt) {
@@ -54,8 +59,8 @@ public class CameraFollowSystem extends p1.c_2 {
             return;
         }
 
-        b_2<PositionComponent> bPos = ComponentTypes.shipAlt;
-        PositionComponent pos = bPos.a(component.body);
+        ComponentMapper<PositionComponent> bPos = ComponentTypes.shipAlt;
+        PositionComponent pos = bPos.get(component.body);
         float posX = pos.x;
         float posY = pos.y;
 
@@ -64,8 +69,8 @@ public class CameraFollowSystem extends p1.c_2 {
         float spawnW = (float) GameOptions.escapePodCapacity / 2;
         float spawnH = (float) GameOptions.shopItemCost / 2;
         // Calculate camera position to keep within bounds of the world
-        float cameraX = t2.i_2.d(posX, spawnW, (float) GameOptions.baseRepairCost - spawnW);
-        float cameraY = t2.i_2.d(posY, spawnH, (float) GameOptions.cargoCapacity - spawnH);
+        float cameraX = MathUtils.clamp(posX, spawnW, (float) GameOptions.baseRepairCost - spawnW);
+        float cameraY = MathUtils.clamp(posY, spawnH, (float) GameOptions.cargoCapacity - spawnH);
         cameraPos.x = cameraX;
         cameraPos.y = cameraY;
 
@@ -78,9 +83,9 @@ public class CameraFollowSystem extends p1.c_2 {
     }
 
     @Override
-    protected void k(n1.f_2 entity, float dt) {
-        b_2<ShipComponent> bData = ComponentTypes.shipA;
-        ShipComponent component = bData.a(entity);
+    protected void processEntity(Entity entity, float dt) {
+        ComponentMapper<ShipComponent> bData = ComponentTypes.shipA;
+        ShipComponent component = bData.get(entity);
 
         // applyCamera still runs when there is no ShipComponent or when the frame was skipped.
         if (component != null) {

@@ -1,5 +1,7 @@
 package systems;
 
+import com.badlogic.gdx.utils.Array;
+
 import app.level.LevelState;
 import app.state.CurrentPlayerLevelData;
 import cargo.CargoItem;
@@ -8,7 +10,7 @@ import game.core2.GameOptions;
 import game.util.GameLog;
 import game2.DockableShip;
 import game2.ResourceType;
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 import ship.ShipComponent;
 
 public class CrystalCollector {
@@ -19,7 +21,7 @@ public class CrystalCollector {
 
     private static void finishCollecting(ShipComponent onCrystals) {
         GameManager.instance.getSession().getPlayer().resetCargo();
-        onCrystals.items.f();
+        onCrystals.items.clear();
     }
 
     /**
@@ -59,9 +61,9 @@ public class CrystalCollector {
         finishCollecting(inShip);
     }
 
-    static int countCrystals(w2.b_2<CargoItem> onCrystals) {
+    static int countCrystals(Array<CargoItem> onCrystals) {
         // Each crystal item counts 1 whatever its size: three crystal items and two others give 3.
-        return Stream.of(onCrystals.B(CargoItem.class))
+        return Stream.of(onCrystals.toArray(CargoItem.class))
                 .filter(new CrystalFilter())
                 .mapToInt(CrystalCollector::unitWeight)
                 .sum();
@@ -75,7 +77,7 @@ public class CrystalCollector {
         return 1;
     }
 
-    private static void deductCrystals(w2.b_2<CargoItem> onCrystals) {
+    private static void deductCrystals(Array<CargoItem> onCrystals) {
         int used = countCrystals(onCrystals);
         GameManager manager = GameManager.instance;
         // Nothing clamps the result, so delivering more than is held leaves a negative count.

@@ -4,11 +4,11 @@ import java.util.function.Predicate;
 
 import cargo.CargoItem;
 
-public final class CrystalFilter implements Predicate {
+public final class CrystalFilter implements Predicate<CargoItem> {
     /**
-     * Casts each element to CargoItem; any other element type throws ClassCastException.
+     * Keeps the crystal items.
      */
-    public final boolean test(Object item) {
-        return CrystalCollector.isCrystal((CargoItem)item);
+    public final boolean test(CargoItem item) {
+        return CrystalCollector.isCrystal(item);
     }
 }

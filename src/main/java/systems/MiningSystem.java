@@ -1,5 +1,11 @@
 package systems;
 
+import com.badlogic.ashley.core.ComponentMapper;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.ashley.utils.ImmutableArray;
+
 import component.BoundsComponent;
 import component.PolygonComponent;
 import components.ComponentTypes;
@@ -8,22 +14,21 @@ import fx.Effects;
 import game.core2.GameManager;
 import game.core2.GameOptions;
 import game2.Inventory;
-import j$.util.Objects;
-import n1.b_2;
+import java.util.Objects;
 import ship.MiningComponent;
 import ship.MiningState;
 import ship.ShipComponent;
 import tags.MiningTarget;
 
-public class MiningSystem extends p1.c_2 {
-    private static final n1.j_2 minerFilter = n1.j_2.d(ShipComponent.class).c();
-    private static final n1.j_2 asteroidFilter = n1.j_2.d(Inventory.class).d(BoundsComponent.class, PolygonComponent.class).c();
+public class MiningSystem extends IteratingSystem {
+    private static final Family minerFilter = Family.all(ShipComponent.class).get();
+    private static final Family asteroidFilter = Family.all(Inventory.class).one(BoundsComponent.class, PolygonComponent.class).get();
 
     /**
      * One target is shared by every ship this system processes, so only one asteroid is mined at a
      * time.
      */
-    private n1.f_2 target;
+    private Entity target;
 
     public MiningSystem() {
         super(minerFilter);
@@ -41,7 +46,7 @@ public class MiningSystem extends p1.c_2 {
         }
     }
 
-    private void updateMining(n1.f_2 ship, MiningComponent component1) {
+    private void updateMining(Entity ship, MiningComponent component1) {
         // miningRate also serves as the range given to withinRange.
         if (DockUtils.withinRange(ship, target, component1.miningRate)) {
             mineAsteroid(component1);
@@ -51,23 +56,23 @@ public class MiningSystem extends p1.c_2 {
         }
     }
 
-    private void findAsteroidInRange(n1.f_2 ship, int miningRate) {
-        q1.b_2<n1.f_2> all = f().j(asteroidFilter);
+    private void findAsteroidInRange(Entity ship, int miningRate) {
+        ImmutableArray<Entity> all = getEngine().getEntitiesFor(asteroidFilter);
         // The first asteroid that has bounds and is in range wins; the loop stops there.
-        for (n1.f_2 asteroid : all) {
-            b_2<Inventory> asteroidBounds = ComponentTypes.fuelStats;
-            Inventory inventory = asteroidBounds.a(asteroid);
-            if (Objects.nonNull(inventory.bounds) && DockUtils.withinRange(ship, asteroid, miningRate)) {
+        for (Entity asteroid : all) {
+            ComponentMapper<Inventory> asteroidBounds = ComponentTypes.fuelStats;
+            Inventory inventory = asteroidBounds.get(asteroid);
+            if (ComponentTypes.boundsComponent.has(asteroid) && DockUtils.withinRange(ship, asteroid, miningRate)) {
                 GameManager.instance.showMessage("Asteroid In Range for Mining");
                 target = asteroid;
                 // Mark the asteroid as the mining target
-                asteroid.a(new MiningTarget());
+                asteroid.add(new MiningTarget());
                 break;
             }
         }
     }
 
-    private void checkMiningRange(MiningComponent component1, n1.f_2 ship) {
+    private void checkMiningRange(MiningComponent component1, Entity ship) {
         // Searches only while the component is already mining; otherwise nothing changes.
         if (component1.isMining()) {
             findAsteroidInRange(ship, component1.miningRate);
@@ -82,7 +87,7 @@ public class MiningSystem extends p1.c_2 {
     }
 
     private void mineAsteroid(MiningComponent mining) {
-        Inventory component1 = ComponentTypes.fuelStats.a(target);
+        Inventory component1 = ComponentTypes.fuelStats.get(target);
         // Each update removes spawnInterval from range and records the same amount as mined.
         component1.range -= GameOptions.spawnInterval;
         GameManager.instance.getSession().addMined(GameOptions.spawnInterval);
@@ -102,7 +107,7 @@ public class MiningSystem extends p1.c_2 {
     private void abortMining(MiningComponent miner) {
         // The tag is removed before target is cleared, because target is the only reference to the
         // asteroid.
-        target.j(MiningTarget.class);
+        target.remove(MiningTarget.class);
         target = null;
         miner.state = MiningState.NOT_MINING;
 
@@ -112,25 +117,25 @@ public class MiningSystem extends p1.c_2 {
     }
 
     @Override
-    public void j(float dt) {
-        super.j(dt);
+    public void update(float dt) {
+        super.update(dt);
         // Runs after super.j so that target reflects this frame. With autoSave on, the engine call
         // below never happens.
         if (GameOptions.FeatureFlags.autoSave) {
             return;
         }
         if (target == null) {
-            f().r(this);
+            getEngine().removeSystem(this);
         }
     }
 
     @Override
-    protected void k(n1.f_2 entity, float dt) {
-        b_2<ShipComponent> bobj = ComponentTypes.shipA;
-        ShipComponent component = bobj.a(entity);
-        n1.f_2 ship = component.body;
-        b_2<MiningComponent> bMiner = ComponentTypes.miningComponent;
-        MiningComponent component1 = bMiner.a(ship);
+    protected void processEntity(Entity entity, float dt) {
+        ComponentMapper<ShipComponent> bobj = ComponentTypes.shipA;
+        ShipComponent component = bobj.get(entity);
+        Entity ship = component.body;
+        ComponentMapper<MiningComponent> bMiner = ComponentTypes.miningComponent;
+        MiningComponent component1 = bMiner.get(ship);
         // These are two separate checks, not an else. Once an abort or a finished asteroid clears
         // target, a new search runs in the same update.
         if (Objects.nonNull(target)) {

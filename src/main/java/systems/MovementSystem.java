@@ -1,19 +1,23 @@
 package systems;
 
+import com.badlogic.ashley.core.ComponentMapper;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+
 import component.PositionComponent;
 import component.VelocityComponent;
 import components.ComponentTypes;
 import fx.Effects;
 import game2.FadingTarget;
-import n1.b_2;
 import ship.ShipComponent;
 
 /**
  * Moves ship bodies by their velocity.
  */
-public class MovementSystem extends p1.c_2 {
+public class MovementSystem extends IteratingSystem {
 
-    private static final n1.j_2 movableFilter = n1.j_2.d(ShipComponent.class).b(FadingTarget.class).c();
+    private static final Family movableFilter = Family.all(ShipComponent.class).exclude(FadingTarget.class).get();
     int frames = 0;
 
     public MovementSystem() {
@@ -23,18 +27,18 @@ public class MovementSystem extends p1.c_2 {
     /**
      * Shows the movement effect for the entity.
      */
-    private void applyDrag(n1.f_2 entity) {
+    private void applyDrag(Entity entity) {
         Effects.instance.trail(entity, 0.1f);
     }
 
     /**
      * Position advances by velocity times dt: a velocityX of 50 over 0.02 s moves x by 1.
      */
-    private void moveEntity(n1.f_2 entity, float deltaTime) {
-        b_2<PositionComponent> posMapper = ComponentTypes.shipAlt;
-        PositionComponent center = posMapper.a(entity);
-        b_2<VelocityComponent> velMapper = ComponentTypes.fuelComponent;
-        VelocityComponent velocity = velMapper.a(entity);
+    private void moveEntity(Entity entity, float deltaTime) {
+        ComponentMapper<PositionComponent> posMapper = ComponentTypes.shipAlt;
+        PositionComponent center = posMapper.get(entity);
+        ComponentMapper<VelocityComponent> velMapper = ComponentTypes.fuelComponent;
+        VelocityComponent velocity = velMapper.get(entity);
         center.x += velocity.velocityX * deltaTime;
         center.y += velocity.velocityY * deltaTime;
 
@@ -45,10 +49,10 @@ public class MovementSystem extends p1.c_2 {
     }
 
     @Override
-    protected void k(n1.f_2 entity, float dt) {
-        b_2<ShipComponent> bObj = ComponentTypes.shipA;
-        ShipComponent component = bObj.a(entity);
-        n1.f_2 boatEntity = component.body;
+    protected void processEntity(Entity entity, float dt) {
+        ComponentMapper<ShipComponent> bObj = ComponentTypes.shipA;
+        ShipComponent component = bObj.get(entity);
+        Entity boatEntity = component.body;
         moveEntity(boatEntity, dt);
     }
 

@@ -2,6 +2,8 @@ package systems;
 
 import java.util.function.Consumer;
 
+import com.badlogic.ashley.core.Entity;
+
 import ship.ShipComponent;
 
 public final class ShipCollisionConsumer implements Consumer {
@@ -15,10 +17,10 @@ public final class ShipCollisionConsumer implements Consumer {
     }
 
     /**
-     * Casts each attacker entity to n1.f_2 and tests it against the one miner captured at
+     * Casts each attacker entity to Entity and tests it against the one miner captured at
      * construction.
      */
     public final void accept(Object entity) {
-        CollisionSystem.onMinerHit(this.system, this.ship, (n1.f_2)entity);
+        CollisionSystem.onMinerHit(this.system, this.ship, (Entity)entity);
     }
 }

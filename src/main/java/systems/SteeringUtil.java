@@ -1,8 +1,10 @@
 package systems;
 
+import com.badlogic.ashley.core.ComponentMapper;
+import com.badlogic.ashley.core.Entity;
+
 import component.PositionComponent;
 import components.ComponentTypes;
-import n1.b_2;
 
 public class SteeringUtil {
 
@@ -10,11 +12,11 @@ public class SteeringUtil {
      * The direction runs from target to follower, so the follower steps 0.1 units away from the
      * target. Example: offset (3, 4) has length 5, giving (0.6, 0.8) and a step of (0.06, 0.08).
      */
-    public static void nudgeToward(n1.f_2 follower, n1.f_2 target) {
-        b_2<PositionComponent> posMapper = ComponentTypes.shipAlt;
+    public static void nudgeToward(Entity follower, Entity target) {
+        ComponentMapper<PositionComponent> posMapper = ComponentTypes.shipAlt;
 
-        PositionComponent fempty = posMapper.a(follower);
-        PositionComponent tempty = posMapper.a(target);
+        PositionComponent fempty = posMapper.get(follower);
+        PositionComponent tempty = posMapper.get(target);
 
         float dx = fempty.x - tempty.x;
         float dy = fempty.y - tempty.y;
@@ -26,7 +28,7 @@ public class SteeringUtil {
             dy /= distance;
         }
 
-        PositionComponent ufos = posMapper.a(follower);
+        PositionComponent ufos = posMapper.get(follower);
         ufos.x += dx * 0.1f;
         ufos.y += dy * 0.1f;
     }
@@ -34,10 +36,10 @@ public class SteeringUtil {
     /**
      * Moves the first argument, not the miner, 0.5 units directly away from the miner position.
      */
-    public static void pushAwayFrom(n1.f_2 asteroid, PositionComponent miner) {
-        b_2<PositionComponent> posMapper = ComponentTypes.shipAlt;
+    public static void pushAwayFrom(Entity asteroid, PositionComponent miner) {
+        ComponentMapper<PositionComponent> posMapper = ComponentTypes.shipAlt;
 
-        PositionComponent pos1 = posMapper.a(asteroid);
+        PositionComponent pos1 = posMapper.get(asteroid);
         PositionComponent pos2 = miner;
 
         float dx = pos1.x - pos2.x;
@@ -56,11 +58,11 @@ public class SteeringUtil {
     /**
      * Moves the miner 0.5 units directly away from the asteroid; the asteroid stays put.
      */
-    public static void pushApart(n1.f_2 asteroid, n1.f_2 miner) {
-        b_2<PositionComponent> posMapper = ComponentTypes.shipAlt;
+    public static void pushApart(Entity asteroid, Entity miner) {
+        ComponentMapper<PositionComponent> posMapper = ComponentTypes.shipAlt;
 
-        PositionComponent pos1 = posMapper.a(miner);
-        PositionComponent pos2 = posMapper.a(asteroid);
+        PositionComponent pos1 = posMapper.get(miner);
+        PositionComponent pos2 = posMapper.get(asteroid);
 
         float dx = pos1.x - pos2.x;
         float dy = pos1.y - pos2.y;
@@ -71,7 +73,7 @@ public class SteeringUtil {
             dy /= distance;
         }
 
-        PositionComponent moved = posMapper.a(miner);
+        PositionComponent moved = posMapper.get(miner);
         moved.x += dx * 0.5f;
         moved.y += dy * 0.5f;
     }

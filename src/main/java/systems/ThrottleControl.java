@@ -11,11 +11,11 @@ public class ThrottleControl {
     public static void applyThrottle(VelocityComponent velocityComponent) {
         float spin = velocityComponent.spin;
         GameManager instance = GameManager.instance;
-        float sp = instance.getSession().getPlayer().getSpeedValue();
+        float sp = instance.getSession().getPlayer().getStatSpeed().getMaxValue();
         // Exact float comparison: only a spin equal to the player speed skips the tick. Example:
         // spin 10 with factor 1.1 ticks 11.
         if (spin != sp) {
-            float mul = instance.getSession().getPlayer().getThrottle().getAccelerationFactor();
+            float mul = instance.getSession().getPlayer().getEngine().getAccelerationFactor();
             float nextSpin = velocityComponent.spin * mul;
             instance.tick(nextSpin);
         }
@@ -26,7 +26,7 @@ public class ThrottleControl {
      */
     public static void applyBrake(VelocityComponent velocityComponent) {
         GameManager instance = GameManager.instance;
-        float mul = instance.getSession().getPlayer().getThrottle().getBrakeFactor();
+        float mul = instance.getSession().getPlayer().getEngine().getBrakeFactor();
         float nextSpin = velocityComponent.spin * mul;
         instance.tick(nextSpin);
     }

@@ -4,8 +4,8 @@ import component.PositionComponent;
 import component.VectorComponent;
 import components.ComponentTypes;
 import game2.ActiveTarget;
-import ecs.Entity;
-import ecs.Family;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 import systembase.IteratingSystem;
 
 public class DirtyFlagSystem extends IteratingSystem {

@@ -1,7 +1,5 @@
 package upgrade;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 import app.state.PlayerData;
@@ -20,10 +18,5 @@ public final class UpgradeApplier implements Consumer {
         // Every element handed in must be a PlayerUpgradeData. Any other type throws
         // ClassCastException.
         UpgradeSetup.applyUpgrade(this.player, (PlayerUpgradeData) object);
-    }
-
-    public Consumer andThen(Consumer consumer) {
-        // This consumer runs first, then the given one.
-        return Consumer$_CC.$default$andThen(this, consumer);
     }
 }

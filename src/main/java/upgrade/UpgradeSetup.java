@@ -3,12 +3,10 @@ package upgrade;
 import upgrades.Upgrade;
 import upgrades.UpgradeFactory;
 
-import j$.lang.Iterable$_EL;
-
 import app.state.PlayerData;
 import app.state.PlayerUpgradeData;
 
-import catalog.EngineCatalog;
+import engine.EngineType;
 
 import game.core2.GameOptions;
 
@@ -22,14 +20,14 @@ public class UpgradeSetup {
         GameLog.log("Upgrades adjustment started");
         // Runs only after the bases are reset and every upgrade is applied, so each derived value
         // reflects the whole upgrade list.
-        player.getStatHull().recalculate();
-        player.getStatSpeed().recalculate();
-        player.getStatCargo().recalculate();
-        player.getStatFuel().recalculate();
-        player.getStatMining().recalculate();
-        player.getStatMiningTools().recalculate();
-        player.getStatScannerRange().recalculate();
-        player.getStatShield().recalculate();
+        player.getStatHull().applyOperation();
+        player.getStatSpeed().applyOperation();
+        player.getStatCargo().applyOperation();
+        player.getStatFuel().applyOperation();
+        player.getStatMining().applyOperation();
+        player.getStatMiningTools().applyOperation();
+        player.getStatScannerRange().applyOperation();
+        player.getStatShield().applyOperation();
 
         GameLog.log("Upgrades adjusted completed");
     }
@@ -46,7 +44,7 @@ public class UpgradeSetup {
     /** Apply all the upgrade base stats - Tools, Ship Hull, cargo size etc... **/
     private void applyPending(PlayerData player) {
        // Upgrades are applied in list order. An empty list leaves the base values as set.
-       Iterable$_EL.forEach(player.getUpgrades(), new UpgradeApplier(player));
+       player.getUpgrades().forEach(new UpgradeApplier(player));
     }
 
 
@@ -64,19 +62,19 @@ public class UpgradeSetup {
      */
     private void setBaseStats(PlayerData player) {
         // reset modified values
-        player.getStatCargo().getBase().setValue(10);
-        player.getStatSpeed().getBase().setValue(4f);
-        player.getStatFuel().getBase().setValue(100f);
-        player.getStatHull().getBase().setValue(30);
-        player.getStatScannerRange().getBase().setValue(GameOptions.maxSpeed);
-        player.getStatMining().getBase().setValue(1f);
-        player.getStatShield().getBase().setValue(0f);
+        player.getStatCargo().resetBonus().setMaxValue(10);
+        player.getStatSpeed().resetBonus().setMaxValue(4f);
+        player.getStatFuel().resetBonus().setMaxValue(100f);
+        player.getStatHull().resetBonus().setMaxValue(30);
+        player.getStatScannerRange().resetBonus().setMaxValue(GameOptions.maxSpeed);
+        player.getStatMining().resetBonus().setMaxValue(1f);
+        player.getStatShield().resetBonus().setMaxValue(0f);
     }
 
     /** Init Player Data upgrades system. */
     public void initPlayer(PlayerData player) {
         // The engine is reset on every rebuild, before the stored upgrades are applied.
-        player.engine = EngineCatalog.get("ENGINE0");
+        player.engine = EngineType.of("ENGINE0");
         // Order matters: reset the bases, apply every upgrade, then recalculate the modifiers.
         setBaseStats(player);
         applyPending(player);

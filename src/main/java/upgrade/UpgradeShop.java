@@ -3,7 +3,7 @@ package upgrade;
 import session.GameSession;
 
 import upgrade2.UpgradeData;
-import upgrade2.UpgradeDto;
+import upgrade2.UpgradeDTO;
 
 import app.state.PlayerData;
 import app.state.PlayerUpgradeData;
@@ -29,10 +29,10 @@ public class UpgradeShop {
 
         if (upgrade == null) return false;
 
-        if (!gameState.hasCredits(upgrade.getPriceBase())) {
+        if (!gameState.canAfford(upgrade.getPriceBase())) {
             message = "Not enough credits for upgrade";
         } else {
-            final UpgradeDto op = new UpgradeDto(gameState.getPlayerData(), upgrade);
+            final UpgradeDTO op = new UpgradeDTO(gameState.getPlayerData(), upgrade);
             success = performPurchase(op);
             message = op.getMessage();
         }
@@ -40,7 +40,7 @@ public class UpgradeShop {
         return success;
     }
 
-    protected boolean performPurchase(UpgradeDto dto) {
+    protected boolean performPurchase(UpgradeDTO dto) {
         GameLog.log("TODO: Check if player can buy this upgrade.");
 
         final PlayerData player = dto.getPlayerData();
@@ -60,10 +60,10 @@ public class UpgradeShop {
 
 
     public boolean refund(UpgradeData upgrade) {
-        final UpgradeDto dto = new UpgradeDto(gameState.getPlayerData(), upgrade);
+        final UpgradeDTO dto = new UpgradeDTO(gameState.getPlayerData(), upgrade);
 
         final PlayerData player = dto.getPlayerData();
-        player.getUpgrades().removeValue(PlayerUpgradeData.fromDefinition(dto.getUpgrade()), true);
+        player.getUpgrades().removeValue(PlayerUpgradeData.fromDefinition(dto.getUpgrade()), false);
 
         setup.initPlayer(gameState.getPlayerData());
         // Gives back half the base price, e.g. 150 returns 75.

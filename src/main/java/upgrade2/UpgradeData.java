@@ -1,6 +1,6 @@
 package upgrade2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import game.core2.UiText;
 
@@ -9,10 +9,10 @@ import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
 
-import shop.ShopCard;
 import shop.ShopItem;
+import ui.cards.ItemCard;
 
-import w2.u_2;
+import com.badlogic.gdx.utils.JsonValue;
 
 /**
  * An upgrade offered in the shop.
@@ -32,7 +32,7 @@ public class UpgradeData implements ShopItem {
     private String regionName;
     private String description;
     private String icon;
-    private ShopCard card;
+    private ItemCard card;
 
 
     /**
@@ -54,7 +54,7 @@ public class UpgradeData implements ShopItem {
         return UiText.formatCostLabel(this.priceBase);
     }
 
-    public int getPrice() {
+    public int getBasePrice() {
         return priceBase;
     }
 
@@ -66,18 +66,18 @@ public class UpgradeData implements ShopItem {
         return priceBase / 2;
     }
 
-    public static UpgradeData parse(u_2 j) {
+    public static UpgradeData parse(JsonValue j) {
         UpgradeData data = new UpgradeData();
-        data.setId(j.r("id"));
+        data.setId(j.getString("id"));
         // valueOf throws IllegalArgumentException when the text matches no UpgradeType constant.
-        data.setType(UpgradeType.valueOf(j.r("type")));
-        data.setName(j.r("name"));
+        data.setType(UpgradeType.valueOf(j.getString("type")));
+        data.setName(j.getString("name"));
 
-        data.setPriceBase(j.p("cost"));
-        data.setTier(j.p("tier"));
-        data.setDescription(j.r("description"));
+        data.setPriceBase(j.getInt("cost"));
+        data.setTier(j.getInt("tier"));
+        data.setDescription(j.getString("description"));
 
-        data.setIcon(j.r("icon"));
+        data.setIcon(j.getString("icon"));
 
         return data;
     }

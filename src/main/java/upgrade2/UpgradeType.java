@@ -26,7 +26,7 @@ public enum UpgradeType {SHIELD,SCANNER, MINING,CARGO, ENGINE,ARMOUR,POD,NONE;
        }
     }
     /**
-     * ARMOUR has no case here and, like NONE, gets an empty label.
+     * NONE gets an empty label.
      */
     public String getLabel() {
         switch (this) {
@@ -42,6 +42,8 @@ public enum UpgradeType {SHIELD,SCANNER, MINING,CARGO, ENGINE,ARMOUR,POD,NONE;
                 return "POD";
             case SHIELD:
                 return "Shield";
+            case ARMOUR:
+                return "Armour";
             case NONE:
             default:
                 return "";

@@ -1,16 +1,16 @@
 package app.components2;
 
-import ecs.Component;
+import com.badlogic.ashley.core.Component;
 
-import t2.l_2;
+import com.badlogic.gdx.math.Polygon;
 
-public class CircleComponent extends Component {
-    private l_2 circle;
+public class CircleComponent implements Component {
+    private Polygon circle;
 
     /**
      * Keeps the caller's instance, so later changes to it show through here.
      */
-    public CircleComponent(l_2 circle) {
+    public CircleComponent(Polygon circle) {
         this.circle = circle;
     }
 }

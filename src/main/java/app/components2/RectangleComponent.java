@@ -1,17 +1,17 @@
 package app.components2;
 
-import ecs.Component;
+import com.badlogic.ashley.core.Component;
 
-import t2.d_2;
+import com.badlogic.gdx.math.Ellipse;
 
 /**
- * Holds a d_2 built once from x, y, width and height in the constructor.
+ * Holds an Ellipse built once from x, y, width and height in the constructor.
  */
-public class RectangleComponent extends Component {
-    private d_2 rectangle;
+public class RectangleComponent implements Component {
+    private Ellipse rectangle;
 
     public RectangleComponent(float x, float y, float width, float height) {
-        rectangle = new d_2(x, y, width, height);
+        rectangle = new Ellipse(x, y, width, height);
     }
 
 }

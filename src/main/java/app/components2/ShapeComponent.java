@@ -1,16 +1,16 @@
 package app.components2;
 
-import ecs.Component;
+import com.badlogic.ashley.core.Component;
 
-import t2.m_2;
+import com.badlogic.gdx.math.Polyline;
 
-public class ShapeComponent extends Component {
-    private m_2 shape;
+public class ShapeComponent implements Component {
+    private Polyline shape;
 
     /**
      * Keeps the caller's instance, so later changes to it show through here.
      */
-    public ShapeComponent(m_2 shape) {
+    public ShapeComponent(Polyline shape) {
         this.shape = shape;
     }
 }

@@ -2,15 +2,15 @@ package app.controls;
 
 import com.badlogic.gdx.graphics.Color;
 
-import graphics.ShapeRenderer;
-import math.MathUtil;
-import math.Point;
-import platform.GdxGlobals;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Tracks one drag from a touch point, with the end kept within maxLength of the start.
  */
-public class DragLine {
+public class DragLine implements com.badlogic.ashley.core.Component {
     private final float maxLength;
     private final float endRadius;
     private float shadowAlpha = 0.1f;
@@ -38,30 +38,30 @@ public class DragLine {
     }
 
     public float getAngle() {
-        Point direction = getDirection();
+        Vector2 direction = getDirection();
         // With the end still at the start there is no direction, so the angle is 0.
         if (!direction.isZero()) {
             // radians to degrees
-            return MathUtil.angleBetween(direction.y, direction.x) * 57.295776f;
+            return MathUtils.atan2(direction.y, direction.x) * 57.295776f;
         }
         return 0f;
     }
 
-    public Point getDirection() {
-        return new Point(endX - startX, endY - startY).normalize();
+    public Vector2 getDirection() {
+        return new Vector2(endX - startX, endY - startY).nor();
     }
 
     public float getLength() {
         // Scaled by maxLength: 50 units out with maxLength 100 gives 0.5. touchMove clamping keeps
         // it at about 1 or less. The result is also stored in the field.
-        length = Point.distance(startX, startY, endX, endY) / maxLength;
+        length = Vector2.dst(startX, startY, endX, endY) / maxLength;
         return length;
     }
 
     public void draw(ShapeRenderer shapes) {
         // 3042 = GL_BLEND; 770, 771 = source alpha, one minus source alpha
-        GdxGlobals.gl.glEnable(3042);
-        GdxGlobals.gl.glBlendFunc(770, 771);
+        Gdx.gl.glEnable(3042);
+        Gdx.gl.glBlendFunc(770, 771);
         shapes.set(ShapeRenderer.ShapeType.Filled);
         shapes.setColor(0, 0, 0, shadowAlpha);
         // Draw order matters: each circle covers the earlier ones, so the larger dark circle shows
@@ -75,7 +75,7 @@ public class DragLine {
         shapes.circle(endX, endY, endRadius);
         // The caller begins the batch, and this method ends it before blending is switched off.
         shapes.end();
-        GdxGlobals.gl.glDisable(3042);
+        Gdx.gl.glDisable(3042);
     }
 
     public void touchStart(float x, float y) {
@@ -88,16 +88,16 @@ public class DragLine {
     public void touchMove(float x, float y) {
         // Moves that arrive before touchStart, or after touchEnd, are ignored.
         if (dragging) {
-            float distance = Point.distance(startX, startY, x, y);
+            float distance = Vector2.dst(startX, startY, x, y);
             if (distance <= maxLength) {
                 setEnd(x, y);
             } else {
                 // Past the radius, the end is placed exactly maxLength from the start, at the
                 // angle of the touch.
-                float angle = MathUtil.angleBetween(y - startY, x - startX);
+                float angle = MathUtils.atan2(y - startY, x - startX);
                 setEnd(
-                        startX + maxLength * MathUtil.cos(angle),
-                        startY + maxLength * MathUtil.sin(angle)
+                        startX + maxLength * MathUtils.cos(angle),
+                        startY + maxLength * MathUtils.sin(angle)
                 );
             }
         }

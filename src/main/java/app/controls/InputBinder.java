@@ -1,10 +1,9 @@
 package app.controls;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-
-import platform.GdxGlobals;
-import platform.StageInputBinding;
-import platform.TouchListener;
 
 /**
  * Touch events reach the drag line through a StageInputBinding that pairs the listener with the
@@ -13,18 +12,18 @@ import platform.TouchListener;
 public class InputBinder {
     public static void bindInput(final DragLine dragLine, Stage stage) {
         // Touch y is flipped so the drag line works with a bottom-left origin
-        TouchListener pointerListener = new TouchListener() {
+        InputAdapter pointerListener = new InputAdapter() {
 
             @Override
             public boolean touchDown(int x, int y, int pointer, int button) {
-                dragLine.touchStart(x, GdxGlobals.graphics.getHeight() - y);
+                dragLine.touchStart(x, Gdx.graphics.getHeight() - y);
                 // Returning true marks every touch down, drag and lift as handled.
                 return true;
             }
 
             @Override
             public boolean touchDragged(int x, int y, int pointer) {
-                dragLine.touchMove(x, GdxGlobals.graphics.getHeight() - y);
+                dragLine.touchMove(x, Gdx.graphics.getHeight() - y);
                 return true;
             }
 
@@ -37,8 +36,8 @@ public class InputBinder {
             }
         };
 
-        StageInputBinding stageBinding = new StageInputBinding(stage, pointerListener);
+        InputMultiplexer stageBinding = new InputMultiplexer(stage, pointerListener);
         // Replaces whatever input processor was set before.
-        GdxGlobals.input.setInputProcessor(stageBinding);
+        Gdx.input.setInputProcessor(stageBinding);
     }
 }

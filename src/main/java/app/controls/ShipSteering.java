@@ -1,10 +1,11 @@
 package app.controls;
 
+import com.badlogic.gdx.math.Vector2;
+
 import component.VectorComponent;
 import component.VelocityComponent;
 import components.ComponentTypes;
 import game.core2.GameManager;
-import math.Point;
 import ship.ShipComponent;
 import systems.ThrottleControl;
 
@@ -13,7 +14,7 @@ import systems.ThrottleControl;
  */
 public class ShipSteering {
 
-    private Point trail = new Point();
+    private Vector2 trail = new Vector2();
     private float speed;
     private float lastSpeed, timer = 0;
     private final float maxSpeed;
@@ -23,7 +24,7 @@ public class ShipSteering {
     public ShipSteering(DragLine line) {
         this.line = line;
         // Read once, so later changes to the stats do not affect this instance.
-        maxSpeed = GameManager.instance.getSession().getStats().getMaxSpeed();
+        maxSpeed = GameManager.instance.getSession().getPlayerData().getStatSpeed().getMaxValue();
     }
 
     private VectorComponent getTargetStyle() {
@@ -60,8 +61,8 @@ public class ShipSteering {
         spin = clampSpeed(path.spin, spin);
         path.spin = spin;
         if (spin > 0) {
-            Point dir = line.getDirection();
-            if (dir.x != 0f && dir.y != 0f) {
+            Vector2 dir = line.getDirection();
+            if (dir.x != 0f || dir.y != 0f) {
                 trail = dir;
             }
             // Called whenever the spin has grown since the previous update with positive spin.

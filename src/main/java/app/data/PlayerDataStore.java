@@ -3,14 +3,14 @@ package app.data;
 import app.state.PlayerData;
 import game.core2.GameManager;
 import game.util.GameLog;
-import r1.i_2;
-import r1.q_2;
-import w2.s_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.utils.Json;
 
 public class PlayerDataStore {
 
   public static  String preferencesName = "VIPER_PLAYER_DATA";
-  private static final s_2 json = new s_2();
+  private static final Json json = new Json();
 
   public static void reset() {
     GameManager.instance.resetSession();
@@ -20,8 +20,8 @@ public class PlayerDataStore {
 
   public static PlayerData load() {
 
-    q_2 prefs = i_2.a.n(preferencesName);
-    String json = prefs.d("PLAYER_DATA_KEY", "{}");
+    Preferences prefs = Gdx.app.getPreferences(preferencesName);
+    String json = prefs.getString("PLAYER_DATA_KEY", "{}");
     GameLog.log("Load Player Data (JSON): " + json);
     return parse(json);
 
@@ -35,7 +35,7 @@ public class PlayerDataStore {
     PlayerData p1 = null;
 
     try {
-      p1 = PlayerDataStore.json.e(PlayerData.class, jsonText);
+      p1 = PlayerDataStore.json.fromJson(PlayerData.class, jsonText);
     }catch(Exception e) {
       GameLog.log("Error loading player upgrades: " + e.getMessage());
     }
@@ -45,10 +45,10 @@ public class PlayerDataStore {
 
   public static void save(PlayerData playerData) {
     GameLog.log("Save Player Data");
-    q_2 prefs = i_2.a.n(preferencesName);
-    String json = PlayerDataStore.json.x(playerData);
+    Preferences prefs = Gdx.app.getPreferences(preferencesName);
+    String json = PlayerDataStore.json.toJson(playerData);
     // This must be the same key that load reads.
-    prefs.a("PLAYER_DATA_KEY", json);
+    prefs.putString("PLAYER_DATA_KEY", json);
     prefs.flush();
   }
 

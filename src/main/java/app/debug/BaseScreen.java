@@ -1,52 +1,57 @@
 package app.debug;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.ScreenUtils;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import game.core2.GameManager;
 import game.core2.GameOptions;
 import app.data.PlayerDataStore;
 import game.MainGame;
 import app.menus.MainMenuScreen;
-import r1.i_2;
-import r1.s_2;
 import resources.Assets;
-import resources.GameContext;
-import w2.l0_2;
-import app.render2.l_2;
+import context.GameContext;
 
 /**
  * Base UI for menu screens: manages the viewport, stage and layout.
  * Handles rendering and resizing while building UI content from subclasses.
  */
 
-public abstract class BaseScreen extends s_2 {
+public abstract class BaseScreen extends ScreenAdapter {
     protected final GameContext uiSkins;
 
-    private z2.c_2 viewport;
+    private Viewport viewport;
     private Stage stage;
 
     protected final DebugHeader header = new DebugHeader();
 
     protected final MainGame game;
-    protected final s1.d_2 assets;
+    protected final AssetManager assets;
 
     /**
      * game and assets are set before buildLayout because buildLayout calls the subclass
      * buildContent, which runs before the subclass constructor body.
      */
-    public BaseScreen(String title, s1.a_2<l_2> background, MainGame game) {
+    public BaseScreen(String title, AssetDescriptor<Texture> background, MainGame game) {
         super();
 
         this.game = game;
         this.assets = game.getWorld();
 
         this.uiSkins = game.getUpgrades();
-        this.viewport = new z2.a_2(1440.0F, 900.0F);
+        this.viewport = new FitViewport(1440.0F, 900.0F);
         // The stage must exist before buildLayout, since the built root is added to it.
         this.stage = new Stage(viewport, game.getBatch());
 
@@ -55,34 +60,34 @@ public abstract class BaseScreen extends s_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void dispose() {
+        super.dispose();
     }
 
     @Override
-    public void b() {
+    public void hide() {
 
     }
 
     // Resize: update the viewport and the batch projection
     @Override
-    public void c(int width, int height) {
-        stage.getViewport().q(width, height);
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height);
 
-        z1.a_2 uiCam = stage.getViewport().d();
-        game.getBatch().I(uiCam.f);
+        Camera uiCam = stage.getViewport().getCamera();
+        game.getBatch().setProjectionMatrix(uiCam.combined);
     }
 
     // Hands the stage to the input system
     @Override
-    public void d() {
-        i_2.d.i(stage);
+    public void show() {
+        Gdx.input.setInputProcessor(stage);
     }
 
     // Render: clear the screen, process keys, then update and draw the stage
     @Override
-    public void e(float delta) {
-        l0_2.a(0f, 0f, 0f, 1);
+    public void render(float delta) {
+        ScreenUtils.clear(0f, 0f, 0f, 1);
 
         handleDebugKeys();
 
@@ -91,7 +96,7 @@ public abstract class BaseScreen extends s_2 {
     }
 
     @Override
-    public void f() {
+    public void pause() {
 
     }
 
@@ -107,14 +112,14 @@ public abstract class BaseScreen extends s_2 {
     //hooks
     protected abstract Table buildContent(Skin skin);
 
-    protected Actor buildLayout(String title, s1.a_2<l_2> background) {
-        Skin skin = this.assets.P(Assets.UI_SKIN);
+    protected Actor buildLayout(String title, AssetDescriptor<Texture> background) {
+        Skin skin = this.assets.get(Assets.UI_SKIN);
 
         Table header = this.header.createHeader(title, skin, createBackListener());
         Table content = buildContent(skin);
 
         Table root = new Table();
-        root.setBackground(GameContext.createDrawable(this.assets.P(background)));
+        root.setBackground(GameContext.createDrawable(this.assets.get(background)));
 
         root.add(header).top().expandX().padTop(10);
         root.row();
@@ -137,7 +142,7 @@ public abstract class BaseScreen extends s_2 {
     public void applyDebugCommands() {
         GameOptions.saveOptions();
         PlayerDataStore.save(GameManager.instance.getSession().getPlayer());
-        i_2.a.k();
+        Gdx.app.exit();
     }
 
     public Stage getStage() {
@@ -149,18 +154,18 @@ public abstract class BaseScreen extends s_2 {
     }
 
     protected void goBack() {
-        game.f(new MainMenuScreen(game));
+        game.setScreen(new MainMenuScreen(game));
     }
 
     /**
-     * Runs every frame from e. Overrides should call super to keep these keys working.
+     * Runs every frame from render. Overrides should call super to keep these keys working.
      */
     protected void handleDebugKeys() {
-        if(i_2.d.d(45)) {
+        if(Gdx.input.isKeyJustPressed(45)) {
             applyDebugCommands();
         }
 
-        if(i_2.d.d(111)) {
+        if(Gdx.input.isKeyJustPressed(111)) {
             goBack();
         }
     }

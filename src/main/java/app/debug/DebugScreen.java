@@ -12,7 +12,7 @@ import game.MainGame;
 import app.menus.PauseDialog;
 import app.state.PlayerUpgradeData;
 import game.util.GameLog;
-import w2.b_2;
+import com.badlogic.gdx.utils.Array;
 import widgets.WidgetFactory;
 
 public class DebugScreen extends BaseScreen {
@@ -53,7 +53,7 @@ public class DebugScreen extends BaseScreen {
             public void clicked(InputEvent event, float x, float y) {
                 // Fetched on every click so the log shows the current upgrades: first the whole
                 // collection, then one entry per line.
-                b_2<PlayerUpgradeData> upgrades = world.getSession().getPlayer().getUpgrades();
+                Array<PlayerUpgradeData> upgrades = world.getSession().getPlayer().getUpgrades();
                 GameLog.log("Player Upgrades: " + upgrades);
                 for (PlayerUpgradeData i : upgrades) {
                     GameLog.log("Player Upgrade: " + i);
@@ -72,7 +72,7 @@ public class DebugScreen extends BaseScreen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // A new dialog is built on every click.
-                game.f(new PauseDialog(game, "Level Summary"));
+                game.setScreen(new PauseDialog(game, "Level Summary"));
             }
         });
 

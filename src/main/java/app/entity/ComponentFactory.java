@@ -104,7 +104,7 @@ public class ComponentFactory {
     }
 
     public IndexComponent createCounter(int index) {
-        // Obtained through engine.h rather than constructed, like the other indexed components.
+        // Obtained through engine.createComponent rather than constructed, like the other indexed components.
         IndexComponent component = engine.createComponent(IndexComponent.class);
         component.index = index;
         return component;

@@ -76,7 +76,7 @@ public class CrystalFactory {
     }
 
     /**
-     * Centred on center. The entity is returned without engine.c, so the caller decides when to
+     * Centred on center. The entity is returned without engine.addEntity, so the caller decides when to
      * add it.
      */
     public Entity spawnGem(int frameIndex, Vector2 center, float size) {
@@ -92,7 +92,7 @@ public class CrystalFactory {
         return entity;
     }
 
-    public Entity spawnIcon(ResourceType resourceType, Vector2 center, float size) {
+    public Entity create(ResourceType resourceType, Vector2 center, float size) {
         ScaleComponent scale = factory.createSize(size);
         PositionComponent position = EntityMath.centerOn(scale, center);
         // PEOPLE gets the cube icon. Any other type, including null, gets the flash icon.

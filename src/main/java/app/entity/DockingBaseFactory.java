@@ -31,7 +31,7 @@ public class DockingBaseFactory {
      * @param scale scale factor for base size and radius
      * @return created docking base entity
      */
-    public Entity createDockingBase(PositionComponent spawnPosition, int scale, Location location) {
+    public Entity create(PositionComponent spawnPosition, int scale, Location location) {
         DockableShip docking = new DockableShip(location);
         // Each base gets a randomly chosen DockingBase region.
         SpriteComponent sprite = new SpriteComponent(components.randomRegion("DockingBase"));

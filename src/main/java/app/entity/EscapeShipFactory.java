@@ -20,7 +20,7 @@ public class EscapeShipFactory {
         this.factory = factory;
     }
 
-    public Entity createEscapeShip(Vector2 originPoint, Vector2 centerPoint, float velocity, float depth) {
+    public Entity create(Vector2 originPoint, Vector2 centerPoint, float velocity, float depth) {
 
         // Unit vector from centerPoint toward originPoint.
         Vector2 targetDirection = new Vector2(originPoint).sub(centerPoint)

@@ -30,7 +30,7 @@ public class MeteorFactory {
         this.factory = factory;
     }
 
-    public void spawnRandomMeteor(PositionComponent position) {
+    public void create(PositionComponent position) {
         float angle = (float) (Math.random() * 360);
 
         Slot slot = new Slot(2);

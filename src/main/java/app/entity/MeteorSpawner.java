@@ -27,7 +27,7 @@ public class MeteorSpawner {
      * Rare meteors hold amount gems, get a larger slot, range 30 and 2 health. Others hold one
      * crystal entry with range 10 and 1 health.
      */
-    public void spawnRewardMeteor(boolean isRare, int amount, float velocity, PositionComponent position) {
+    public void create(boolean isRare, int amount, float velocity, PositionComponent position) {
         Slot slot = new Slot(2);
         Health health = new Health();
         Inventory inventory = new Inventory();
@@ -56,7 +56,7 @@ public class MeteorSpawner {
         float spin = velocity == 0 ? 0 : scaleRange;
         VectorComponent rotation = factory.createSpinningRotation(spin);
 
-        // Every component is attached before engine.c receives the entity.
+        // Every component is attached before engine.addEntity receives the entity.
         final Entity asteroid = engine.createEntity();
         asteroid.add(slot);
         asteroid.add(inventory);
@@ -75,7 +75,7 @@ public class MeteorSpawner {
     /**
      * No inventory or health, zero velocity, and a random heading with no spin.
      */
-    public void spawnStaticMeteor(PositionComponent position) {
+    public void createStatic(PositionComponent position) {
         Slot slot = new Slot(2);
         SpriteComponent sprite = new SpriteComponent(factory.randomRegion("meteor/Meteor"));
         ScaleComponent scale = factory.createSize(1.0f);

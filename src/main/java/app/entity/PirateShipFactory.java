@@ -16,7 +16,7 @@ import component.VectorComponent;
 import components.ComponentTypes;
 import dock.DockFactory;
 import effects.ParticleEffects;
-import factory.Factories;
+import factory.EntityFactory;
 import ship.ShipComponent;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.ashley.core.Engine;
@@ -43,7 +43,7 @@ public class PirateShipFactory {
      * @param mAttack the entity factories
      * @param engine the game engine
      */
-    public static void stealCargo(Entity pirateShip, Factories mAttack, Engine engine) {
+    public static void stealCargo(Entity pirateShip, EntityFactory mAttack, Engine engine) {
         // The search starts from the position of the ship component read through
         // ComponentTypes.shipAlt, not from a component on the pirate entity.
         Vector2 pirateX = ComponentTypes.shipAlt.get(pirateShip).getPosition();
@@ -125,7 +125,7 @@ public class PirateShipFactory {
         pirateShip.add(vector);
         pirateShip.add(components.createVelocity(1.0f));
         pirateShip.add(components.createCounter(1));
-        // Called only after every component is attached, so the entity is complete when engine.c
+        // Called only after every component is attached, so the entity is complete when engine.addEntity
         // receives it.
         engine.addEntity(pirateShip);
         return pirateShip;

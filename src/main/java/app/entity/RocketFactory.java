@@ -20,11 +20,11 @@ public class RocketFactory {
         this.factory = factory;
     }
 
-    public Entity createRocket(Vector2 origin, Vector2 target, float duration, float affectRange) {
+    public Entity spawn(Vector2 origin, Vector2 target, float duration, float affectRange) {
 
         // Unit vector from target toward origin, since target is subtracted from origin.
         Vector2 targetDirection = new Vector2(origin).sub(target).nor();
-        // Built with new Entity() rather than engine.createEntity(), and returned without engine.c.
+        // Built with new Entity() rather than engine.createEntity(), and returned without engine.addEntity.
         Entity rocket = new Entity();
         SpriteComponent sprite = new SpriteComponent(factory.getRegion("rocket_bx_single"));
         sprite.rotation = -90;

@@ -1,26 +1,26 @@
 package app.garage;
 
-import w2.b_2;
+import com.badlogic.gdx.utils.Array;
 
 public class RepairCatalog {
     /**
      * Shared by all callers; getRepairs returns this same instance every time.
      */
-    static b_2<RepairData> catalog = new b_2<> ();
+    static Array<RepairData> catalog = new Array<> ();
 
-    public static b_2<RepairData> getRepairs() {
-        // Entries are added only while catalog.b is 0. VARIABLE entries list cost 0, and every
+    public static Array<RepairData> getRepairs() {
+        // Entries are added only while catalog.size is 0. VARIABLE entries list cost 0, and every
         // card is null.
-        if (catalog.b == 0) {
-            catalog.a (new RepairData (RepairType.FUEL_ALL, "Fuel", 0, CostType.VARIABLE,"icons/garage/fuel1", 1, "Refuel your ship", null));
-            catalog.a (new RepairData (RepairType.HULL_ALL, "Repair Hull",  0, CostType.VARIABLE,"icons/garage/repair",1, "Repair your ship", null));
-            catalog.a (new RepairData (RepairType.MINING_TOOLS_ALL, "Mining Tools",  0, CostType.VARIABLE,"icons/garage/mining",1, "Add mining tools", null));
+        if (catalog.size == 0) {
+            catalog.add (new RepairData (RepairType.FUEL_ALL, "Fuel", 0, CostType.VARIABLE,"icons/garage/fuel1", 1, "Refuel your ship", null));
+            catalog.add (new RepairData (RepairType.HULL_ALL, "Repair Hull",  0, CostType.VARIABLE,"icons/garage/repair",1, "Repair your ship", null));
+            catalog.add (new RepairData (RepairType.MINING_TOOLS_ALL, "Mining Tools",  0, CostType.VARIABLE,"icons/garage/mining",1, "Add mining tools", null));
 
-            catalog.a (new RepairData (RepairType.FUEL, "Fuel", 40, CostType.FIXED,"icons/garage/fuel1", 1, "Some fuel", null));
-            catalog.a (new RepairData (RepairType.HULL, "Repair Hull", 50, CostType.FIXED,"icons/garage/repair", 1, "Minor Repairs", null));
-            catalog.a (new RepairData (RepairType.MINING_TOOLS, "Mining Tools", 70, CostType.FIXED,"icons/garage/mining", 1, "Add some mining tools", null));
+            catalog.add (new RepairData (RepairType.FUEL, "Fuel", 40, CostType.FIXED,"icons/garage/fuel1", 1, "Some fuel", null));
+            catalog.add (new RepairData (RepairType.HULL, "Repair Hull", 50, CostType.FIXED,"icons/garage/repair", 1, "Minor Repairs", null));
+            catalog.add (new RepairData (RepairType.MINING_TOOLS, "Mining Tools", 70, CostType.FIXED,"icons/garage/mining", 1, "Add some mining tools", null));
 
-            catalog.a (new RepairData (RepairType.HACK_CREDITS, "Credits", 0, CostType.FIXED,"icons/flash", 1, "Add alot of credits...", null));
+            catalog.add (new RepairData (RepairType.HACK_CREDITS, "Credits", 0, CostType.FIXED,"icons/flash", 1, "Add alot of credits...", null));
 
         }
         return catalog;

@@ -1,10 +1,10 @@
 package app.garage;
 
 import app.garage3.PriceLabels;
-import app.shop.ShopCard;
-import app.shop.ShopItem;
+import shop.ShopItem;
+import ui.cards.ItemCard;
 import game.core2.UiText;
-import j$.util.Objects;
+import java.util.Objects;
 import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
@@ -32,7 +32,7 @@ public class RepairData implements ShopItem {
     }
 
     @Override
-    public String getTooltip() {
+    public String getDescriptionText() {
         StringBuilder sb = new StringBuilder();
         String s = PriceLabels.describeBonus (this);
         sb.append (s).append ("\n");
@@ -41,7 +41,7 @@ public class RepairData implements ShopItem {
     }
 
     @Override
-    public String getCostText() {
+    public String getPriceText() {
         return UiText.formatCostLabel (cost);
     }
 
@@ -60,9 +60,9 @@ public class RepairData implements ShopItem {
      */
     private String description;
 
-    private ShopCard card;
+    private ItemCard card;
 
-    public ShopCard getCard() {
+    public ItemCard getCard() {
         return card;
     }
 

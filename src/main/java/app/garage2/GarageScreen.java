@@ -7,54 +7,52 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import app.render2.i_2;
-
-import z2.c_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import app.debug.DebugHeader;
 
-import app.garage3.GarageContent;
-
 import app.state.PlayerLevelData;
 
-import game.core.GameContext;
-import game.core.UiAssets;
+import context.GameContext;
+import resources.Assets;
 import game.core2.GameManager;
 import game.core2.GameOptions;
 import game.core2.GameState;
 
-import s1.d_2;
-
 import java.util.Map;
 
 /**
- * A standalone screen with its own stage and GarageContent. The header's exit button leads to
+ * A standalone screen with its own stage and garage content. The header's exit button leads to
  * leaveGarage.
  */
 public class GarageScreen {
     protected final DebugHeader panels = new DebugHeader();
-    private final d_2 resources;
+    private final AssetManager resources;
     private final GameContext theme;
-    private final GarageContent garage;
+    private final app.garage3.GarageScreen garage;
     private final Stage stage;
 
-    private i_2 camera;
-    private c_2 viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
 
     public GarageScreen(game.MainGame mainGame) {
         this.resources = mainGame.getWorld();
         this.theme = mainGame.getUpgrades();
 
-        camera = new i_2();
-        camera.d(false, GameOptions.baseRepairCost, GameOptions.cargoCapacity);
+        camera = new OrthographicCamera();
+        camera.setToOrtho(false, GameOptions.baseRepairCost, GameOptions.cargoCapacity);
         // The stage works in a fixed 1440x720 area, and resize maps the window onto it.
-        viewport = new z2.a_2(1440f, 720f, camera);
+        viewport = new FitViewport(1440f, 720f, camera);
 
         stage = new Stage(viewport, mainGame.getBatch());
 
         // garage must be assigned before createRootActor runs, because the root actor calls
         // garage.buildView().
-        garage = new GarageContent(mainGame.getGameContext(), stage, mainGame.getUpgrades().getStyle());
+        garage = new app.garage3.GarageScreen(mainGame.getGameManager(), stage, mainGame.getUpgrades().getSkin());
 
         stage.addActor(createRootActor());
     }
@@ -66,12 +64,13 @@ public class GarageScreen {
         // SHOP_EXIT.
         if (gameManager.isLevelCompleted()) {
             gameManager.startGame();
-            Map<String, PlayerLevelData> levelDataMap = gameManager.getSession().getShip().getLevelData();
+            Map<String, PlayerLevelData> levelDataMap = gameManager.getSession().getPlayerData().getLevelStatus();
 
             PlayerLevelData levelData = new PlayerLevelData(true);
 
             // The map key is the level id converted to a string.
-            levelDataMap.put(String.valueOf(gameManager.getSession().getShip().getWorld().getLevelId()), levelData);
+            levelDataMap.put(String.valueOf(gameManager.getShip().getLevel()), levelData);
+            gameManager.saveProgress();
         } else
             gameManager.setState(GameState.SHOP_EXIT);
     }
@@ -86,9 +85,9 @@ public class GarageScreen {
     }
 
     protected Actor createRootActor() {
-        Skin skin = resources.P(UiAssets.SKIN_PATH);
+        Skin skin = resources.get(Assets.UI_SKIN);
         Table table = new Table();
-        table.setBackground(theme.getDrawable(UiAssets.BACKGROUND_PATH));
+        table.setBackground(theme.getDrawable(Assets.MENU_BACKGROUND));
         table.setFillParent(true);
         table.add(panels.createHeader("Garage", skin, createExitListener())).center().expandX();
         table.row();
@@ -106,11 +105,11 @@ public class GarageScreen {
     }
 
     public void resize(final int screenWidth, final int screenHeight) {
-        stage.getViewport().r(screenWidth, screenHeight, true);
+        stage.getViewport().update(screenWidth, screenHeight, true);
     }
 
     public void unregisterInput() {
-        r1.i_2.d.i(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
     public void render(float delta) {

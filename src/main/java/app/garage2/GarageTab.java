@@ -5,30 +5,30 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import game.MainGame;
 import app.debug.BaseScreen;
-import app.garage3.GarageContent;
+import app.garage3.GarageScreen;
 
-import game.GameTabListener;
-import game.core.UiAssets;
+import app.ui.LevelScreen;
+import resources.Assets;
 
 public class GarageTab extends BaseScreen {
-    GarageContent garageContent;
+    GarageScreen garageContent;
 
     public GarageTab(MainGame game) {
-        super("Garage", UiAssets.BACKGROUND_PATH, game);
+        super("Garage", Assets.MENU_BACKGROUND, game);
     }
 
     @Override
     protected Table buildContent(Skin skin) {
-        // GarageContent and its stage are created on the first build only. Later builds reuse
+        // The garage content and its stage are created on the first build only. Later builds reuse
         // them.
         if (garageContent == null)
-            garageContent = new GarageContent(game.getGameContext(), createStage(), game.getUpgrades().getStyle());
+            garageContent = new GarageScreen(game.getGameManager(), getStage(), game.getUpgrades().getSkin());
         return garageContent.buildView();
     }
 
     @Override
     protected void goBack() {
-        // Each back action creates a new GameTabListener screen.
-        game.setScreen(new GameTabListener(game));
+        // Each back action creates a new LevelScreen.
+        game.setScreen(new LevelScreen(game));
     }
 }

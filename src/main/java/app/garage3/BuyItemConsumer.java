@@ -3,8 +3,6 @@ package app.garage3;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 import app.garage.RepairData;
@@ -26,10 +24,5 @@ public final class BuyItemConsumer implements Consumer {
     @Override // java.util.function.Consumer
     public final void accept(Object item) {
         ShopPanel.addItemRow(shop, skin, table, (RepairData) item);
-    }
-
-    @Override // java.util.function.Consumer
-    public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
     }
 }

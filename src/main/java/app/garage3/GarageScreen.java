@@ -14,8 +14,8 @@ import game.util.GameLog;
 import session.GameSession;
 import ui.panels.CargoPanel;
 import ui.status.StatusPanel;
-import ui.widgets.UiBackgrounds;
-import ui.widgets.WidgetFactory;
+import widgets.Backgrounds;
+import widgets.WidgetFactory;
 
 /**
  * Garage view with three tab buttons over a stack of four tables, where selectTab shows one at a
@@ -65,11 +65,11 @@ public class GarageScreen {
         Table tabs = new Table(skin);
         tabs.defaults().pad(10f);
 
-        tabs.add(WidgetFactory.createButton("Ships", skin, tabListener(GarageTab.SHIPS)));
+        tabs.add(WidgetFactory.createTextButton("Ships", skin, tabListener(GarageTab.SHIPS)));
         tabs.row();
-        tabs.add(WidgetFactory.createButton("Repairs", skin, tabListener(GarageTab.REPAIR)));
+        tabs.add(WidgetFactory.createTextButton("Repairs", skin, tabListener(GarageTab.REPAIR)));
         tabs.row();
-        tabs.add(WidgetFactory.createButton("Upgrade", skin, tabListener(GarageTab.UPGRADE)));
+        tabs.add(WidgetFactory.createTextButton("Upgrade", skin, tabListener(GarageTab.UPGRADE)));
 
         return tabs;
     }
@@ -120,7 +120,7 @@ public class GarageScreen {
         root = new Table(skin);
         root.setColor(Color.BLUE);
         root.defaults().pad(10f);
-        root.setBackground(UiBackgrounds.create(0.8f));
+        root.setBackground(Backgrounds.dim(0.8f));
 
         root.add(tabs).expand().top().left();
         root.add(stack).expandX().top().fillX();

@@ -1,7 +1,5 @@
 package app.garage3;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 import app.state.PlayerUpgradeData;
@@ -22,10 +20,5 @@ public final class OwnedUpgradeConsumer implements Consumer {
     @Override // java.util.function.Consumer
     public final void accept(Object upgrade) {
         UpgradePanel.applyUpgrade(this.upgrades, player, (UpgradeData) upgrade);
-    }
-
-    @Override // java.util.function.Consumer
-    public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
     }
 }

@@ -3,8 +3,6 @@ package app.garage3;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 import upgrade2.UpgradeData;
@@ -26,10 +24,5 @@ public final class SellButtonConsumer implements Consumer {
     @Override // java.util.function.Consumer
     public final void accept(Object upgrade) {
         UpgradeShopPanel.addUpgrade(garageView, skin, table, (UpgradeData) upgrade);
-    }
-
-    @Override // java.util.function.Consumer
-    public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
     }
 }

@@ -1,7 +1,5 @@
 package app.garage3;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 import app.garage.RepairData;
@@ -19,10 +17,5 @@ public final class SellItemConsumer implements Consumer {
     @Override // java.util.function.Consumer
     public final void accept(Object item) {
         ShopPanel.onItemSold(this.screen, (RepairData) item);
-    }
-
-    @Override // java.util.function.Consumer
-    public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
     }
 }

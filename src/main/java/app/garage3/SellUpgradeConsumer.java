@@ -1,7 +1,5 @@
 package app.garage3;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 import upgrade2.UpgradeData;
@@ -21,10 +19,5 @@ public final class SellUpgradeConsumer implements Consumer {
     @Override // java.util.function.Consumer
     public final void accept(Object result) {
         SellUpgradeListener.confirmSell(listener, upgrade, result);
-    }
-
-    @Override // java.util.function.Consumer
-    public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
     }
 }

@@ -12,12 +12,12 @@ import app.garage.CostType;
 import app.garage.RepairCalculator;
 import app.garage.RepairCatalog;
 import app.garage.RepairData;
-import common.Array;
+import com.badlogic.gdx.utils.Array;
 import game.core2.GameManager;
 import game.core2.UiText;
 import ui.cards.ItemCard;
 import ui.widgets.DialogHelper;
-import ui.widgets.WidgetFactory;
+import widgets.WidgetFactory;
 
 /**
  * Repair shop tab. buildPanel must run before clearStatus or any click, because until then
@@ -96,7 +96,7 @@ public class ShopPanel {
     private void applyVariablePrice(RepairData item) {
         // Items of any other cost type keep their catalog price.
         if (CostType.VARIABLE.equals(item.getCostType())) {
-            item.setCost(detailsPanel.calculateAmount(item.getType(), player.getSession().getPlayer()));
+            item.setCost(detailsPanel.calculateAmount(item.getType(), player.getSession().getPlayerData()));
         }
     }
 

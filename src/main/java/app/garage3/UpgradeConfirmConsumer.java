@@ -1,7 +1,5 @@
 package app.garage3;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 import game.core2.GameManager;
@@ -24,10 +22,5 @@ public final class UpgradeConfirmConsumer implements Consumer {
     @Override // java.util.function.Consumer
     public final void accept(Object result) {
         UpgradeBuyListener.confirmUpgrade(listener, garage, upgrade, result);
-    }
-
-    @Override // java.util.function.Consumer
-    public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
     }
 }

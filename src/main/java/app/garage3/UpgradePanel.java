@@ -9,12 +9,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.data.DefinitionLoader;
 import app.state.PlayerUpgradeData;
-import common.Array;
+import com.badlogic.gdx.utils.Array;
 import entries.UpgradeEntry;
 import game.core2.GameManager;
 import game.util.GameLog;
 import ui.cards.ItemCard;
-import ui.widgets.WidgetFactory;
+import widgets.WidgetFactory;
 import upgrade2.UpgradeData;
 
 /**
@@ -139,7 +139,7 @@ public class UpgradePanel {
     }
 
     public void loadUpgrades() {
-        owned = player.getSession().getPlayer().getUpgrades();
+        owned = player.getSession().getPlayerData().getUpgrades();
         // Clearing first keeps a reload from doubling the entries.
         upgradeCards.clear();
 

@@ -1,7 +1,5 @@
 package app.garage3;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 import app.state.PlayerUpgradeData;
@@ -19,10 +17,5 @@ public final class UpgradeRefreshConsumer implements Consumer {
     @Override // java.util.function.Consumer
     public final void accept(Object playerUpgrade) {
         UpgradePanel.refreshOwned(this.upgrades, (PlayerUpgradeData) playerUpgrade);
-    }
-
-    @Override // java.util.function.Consumer
-    public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
     }
 }

@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.data.DefinitionLoader;
-import common.Array;
+import com.badlogic.gdx.utils.Array;
 import game.core2.GameManager;
 import ui.cards.ItemCard;
-import ui.widgets.WidgetFactory;
+import widgets.WidgetFactory;
 import upgrade2.UpgradeData;
 
 /**

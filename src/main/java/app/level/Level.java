@@ -28,9 +28,9 @@ public class Level {
     private float obstacleSpeedSeed;
     private Texture background;
     @Setter
-    private HashMap<String, Integer> mapItems;
+    private HashMap<String, Integer> inventory;
     @Setter
-    private String worldSize;
+    private String missionKey;
 
     @Setter
     private TiledMapWrapper tiledMapWrapper;
@@ -55,13 +55,13 @@ public class Level {
     }
 
     public Integer getCrystalCount() {
-        // Gives null when the key is absent, and throws if mapItems was never set. getMapItemCount
+        // Gives null when the key is absent, and throws if inventory was never set. getMapItemCount
         // defaults absent keys to 0.
-        return mapItems.get("crystal");
+        return inventory.get("crystal");
     }
 
     public Integer getShipTransporterCount() {
-        return mapItems.get("ship_transporter");
+        return inventory.get("ship_transporter");
     }
 
     public String getProperty(String key) {
@@ -78,7 +78,11 @@ public class Level {
     }
 
     public Integer getMapItemCount(String key) {
-        return getMapItems().getOrDefault(key, 0);
+        return getInventory().getOrDefault(key, 0);
+    }
+
+    public boolean isActive() {
+        return levelState == LevelState.STARTED;
     }
 
     public boolean isTransport() {

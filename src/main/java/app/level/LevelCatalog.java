@@ -1,6 +1,6 @@
 package app.level;
 
-import content.GameContext;
+import context.GameContext;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import app.debug.BaseScreen;
-import framework.GdxGlobals;
+import com.badlogic.gdx.Gdx;
 import game.MainGame;
-import widgets.UiFactory;
+import widgets.WidgetFactory;
 
 /**
  * A static credits panel; Escape returns to the main menu.
@@ -26,13 +26,13 @@ public class CreditsScreen extends BaseScreen {
         credits.defaults().pad(10);
         credits.setBackground("panels/panel");
 
-        Label code = UiFactory.label("Code    :  Jonas Hale", Color.CYAN, skin);
-        Label music = UiFactory.label("Music   :  Sam Rowan", Color.CYAN, skin);
-        Label art1 = UiFactory.label("Graphics:  Craftpix", Color.CYAN, skin);
+        Label code = WidgetFactory.createLabel("Code    :  Jonas Hale", Color.CYAN, skin);
+        Label music = WidgetFactory.createLabel("Music   :  Sam Rowan", Color.CYAN, skin);
+        Label art1 = WidgetFactory.createLabel("Graphics:  Craftpix", Color.CYAN, skin);
         // Leading spaces line continuation entries up under the first graphics entry, which only
         // holds with a monospaced font.
-        Label art2 = UiFactory.label("           AI", Color.CYAN, skin);
-        Label art3 = UiFactory.label("           Freepik", Color.CYAN, skin);
+        Label art2 = WidgetFactory.createLabel("           AI", Color.CYAN, skin);
+        Label art3 = WidgetFactory.createLabel("           Freepik", Color.CYAN, skin);
 
         credits.add(code).row();
         credits.add(music).row();
@@ -66,7 +66,7 @@ public class CreditsScreen extends BaseScreen {
     protected void handleDebugKeys() {
         super.handleDebugKeys();
         // Checked after the base class's debug key handling.
-        if (GdxGlobals.input.isKeyJustPressed(Input.Keys.ESCAPE)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE)) {
             returnToMenu();
         }
     }

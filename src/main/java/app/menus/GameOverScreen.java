@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import app.debug.BaseScreen;
 import game.MainGame;
 import game.core2.GameManager;
-import widgets.UiFactory;
+import widgets.WidgetFactory;
 
 /**
  * Shows the final session score; the subtitle is passed on as the screen title.
@@ -21,12 +21,12 @@ public class GameOverScreen extends BaseScreen {
     @Override
     public Table buildContent(Skin skin) {
         // The score is read once, when the content is built.
-        int finalScore = GameManager.instance.getSession().getStats().getScore();
+        int finalScore = GameManager.instance.getSession().getPlayer().getScore();
 
         Table badgePanel = new Table(skin);
         badgePanel.defaults().pad(10);
         badgePanel.setBackground("ui/GameOver_Badges");
-        badgePanel.add(UiFactory.label("Score : " + finalScore, Color.CORAL, skin)).row();
+        badgePanel.add(WidgetFactory.createLabel("Score : " + finalScore, Color.CORAL, skin)).row();
 
         Table contentTable = new Table(skin);
         contentTable.defaults().pad(10);

@@ -14,9 +14,9 @@ import app.debug.BaseScreen;
 import app.debug.DebugScreen;
 import app.garage2.GarageTab;
 import app.ui.LevelScreen;
-import framework.AppScreen;
-import framework.GdxGlobals;
-import game.Assets;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import resources.Assets;
 import game.MainGame;
 import game.core2.ControlMode;
 import game.core2.GameManager;
@@ -24,8 +24,8 @@ import game.core2.GameOptions;
 import game.ship.ShipFlyby;
 import game3.GameScreen;
 import widgets.Backgrounds;
-import widgets.ConfirmDialogs;
-import widgets.UiFactory;
+import ui.widgets.DialogHelper;
+import widgets.WidgetFactory;
 
 /**
  * Main menu: a how-to panel, the menu buttons, and a ship flyby rendered each frame.
@@ -47,13 +47,13 @@ public class MainMenuScreen extends BaseScreen {
     }
 
     private Table buildMenuTable(Skin skin) {
-        TextButton start = UiFactory.button("Start", skin, startListener());
-        TextButton cont = UiFactory.button("Continue", skin, continueListener());
-        TextButton level = UiFactory.button("Level", skin, levelListener());
-        TextButton opts = UiFactory.button("Options", skin, optionsListener());
+        TextButton start = WidgetFactory.createTextButton("Start", skin, startListener());
+        TextButton cont = WidgetFactory.createTextButton("Continue", skin, continueListener());
+        TextButton level = WidgetFactory.createTextButton("Level", skin, levelListener());
+        TextButton opts = WidgetFactory.createTextButton("Options", skin, optionsListener());
         // The credits screen is created when the menu is built, not when the button is clicked.
-        TextButton credits = UiFactory.button("Credits", skin, createScreenListener(new CreditsScreen(game)));
-        TextButton quit = UiFactory.button("Quit", skin, quitListener());
+        TextButton credits = WidgetFactory.createTextButton("Credits", skin, createScreenListener(new CreditsScreen(game)));
+        TextButton quit = WidgetFactory.createTextButton("Quit", skin, quitListener());
 
         Table menu = new Table(skin);
         menu.defaults().pad(10);
@@ -107,7 +107,7 @@ public class MainMenuScreen extends BaseScreen {
         }
     }
 
-    private ClickListener createScreenListener(AppScreen other) {
+    private ClickListener createScreenListener(Screen other) {
         return new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -125,17 +125,24 @@ public class MainMenuScreen extends BaseScreen {
     }
 
     private void openLoadScreen() {
-        game.changeScreen(new DebugScreen(game, game.getDebugState()));
+        game.changeScreen(new DebugScreen(game, game.getGameManager()));
     }
 
     private void confirmReset() {
-        Dialog dialog = ConfirmDialogs.create(
+        Dialog dialog = DialogHelper.createConfirmDialog(
                 Assets.getSkin(),
                 "Reset current game?",
                 "portraits/18",
                 1f,
                 new MenuCallback(this));
-        ConfirmDialogs.show(dialog, getStage());
+        DialogHelper.show(dialog, getStage());
+    }
+
+    /**
+     * Quit saves the options and the player data, then exits.
+     */
+    private void confirmQuit() {
+        applyDebugCommands();
     }
 
     private void openOptions() {
@@ -214,13 +221,13 @@ public class MainMenuScreen extends BaseScreen {
     }
 
     /**
-     * This button opens SettingsScreen, while the F key opens OptionsScreen.
+     * This button opens SettingsDialog, while the F key opens OptionsScreen.
      */
     private ClickListener optionsListener() {
         return new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                game.changeScreen(new SettingsScreen(game));
+                game.changeScreen(new SettingsDialog(game));
             }
         };
     }
@@ -244,10 +251,10 @@ public class MainMenuScreen extends BaseScreen {
     }
 
     @Override
-    public void dispose() {
-        super.dispose();
+    public void show() {
+        super.show();
         hideHeader();
-        getStage().addActor(starfield.getActor());
+        getStage().addActor(starfield.createShip());
     }
 
     @Override
@@ -272,7 +279,7 @@ public class MainMenuScreen extends BaseScreen {
         // "New Start" reuses the start listener, so it goes through the same reset confirmation.
         // The two empty cells complete the three-column row.
         if (GameManager.instance.isRunning()) {
-            TextButton newBtn = UiFactory.button("New Start", skin, startListener());
+            TextButton newBtn = WidgetFactory.createTextButton("New Start", skin, startListener());
             root.row();
             root.add(newBtn);
             root.add();
@@ -289,25 +296,25 @@ public class MainMenuScreen extends BaseScreen {
     protected void handleDebugKeys() {
         super.handleDebugKeys();
         // Enter skips the reset confirmation and resumes directly.
-        if (GdxGlobals.input.isKeyJustPressed(Input.Keys.ENTER)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.ENTER)) {
             enterGame();
         }
-        if (GdxGlobals.input.isKeyJustPressed(Input.Keys.D)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.D)) {
             openLoadScreen();
         }
-        if (GdxGlobals.input.isKeyJustPressed(Input.Keys.G)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.G)) {
             openShop();
         }
-        if (GdxGlobals.input.isKeyJustPressed(Input.Keys.L)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.L)) {
             openLevelSelect();
         }
-        if (GdxGlobals.input.isKeyJustPressed(Input.Keys.M)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.M)) {
             toggleControls();
         }
-        if (GdxGlobals.input.isKeyJustPressed(Input.Keys.F)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.F)) {
             openOptions();
         }
-        if (GdxGlobals.input.isKeyJustPressed(Input.Keys.J)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.J)) {
             setJoystickControls();
         }
     }

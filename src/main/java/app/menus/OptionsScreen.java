@@ -11,7 +11,7 @@ import app.debug.BaseScreen;
 import game.MainGame;
 import game.core2.GameOptions;
 import game.core2.UiText;
-import widgets.UiFactory;
+import widgets.WidgetFactory;
 
 /**
  * Every listener flips its setting rather than reading the checkbox. The stored value therefore
@@ -77,11 +77,11 @@ public class OptionsScreen extends BaseScreen {
     private Actor buildSettingsTable(Skin skin) {
         // Each box's initial state comes from the flag passed here. The attached listener decides
         // what a click changes, and for three boxes that is a different setting.
-        this.crashBaseBox = UiFactory.checkBox(" Crash base", GameOptions.FeatureFlags.showFps, skin, crashBaseListener());
-        this.autoMiningBox = UiFactory.checkBox(" Auto Mining", GameOptions.FeatureFlags.autoSave, skin, autoMiningListener());
-        this.pirateEscapeBox = UiFactory.checkBox(" Pirate escape", GameOptions.FeatureFlags.showTips, skin, pirateEscapeListener());
-        this.drawShapesBox = UiFactory.checkBox(" Draw Shapes", GameOptions.FeatureFlags.invertY, skin, drawShapesListener());
-        this.dockBox = UiFactory.checkBox(" Dock on collision", GameOptions.FeatureFlags.showMinimap, skin, dockListener());
+        this.crashBaseBox = WidgetFactory.createCheckBox(" Crash base", GameOptions.FeatureFlags.showFps, skin, crashBaseListener());
+        this.autoMiningBox = WidgetFactory.createCheckBox(" Auto Mining", GameOptions.FeatureFlags.autoSave, skin, autoMiningListener());
+        this.pirateEscapeBox = WidgetFactory.createCheckBox(" Pirate escape", GameOptions.FeatureFlags.showTips, skin, pirateEscapeListener());
+        this.drawShapesBox = WidgetFactory.createCheckBox(" Draw Shapes", GameOptions.FeatureFlags.invertY, skin, drawShapesListener());
+        this.dockBox = WidgetFactory.createCheckBox(" Dock on collision", GameOptions.FeatureFlags.showMinimap, skin, dockListener());
 
         // Crashing into the base and docking on collision exclude each other.
         ButtonGroup<CheckBox> group = new ButtonGroup<>(crashBaseBox, dockBox);

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import game.MainGame;
 import game.core2.GameManager;
-import platform.GdxGlobals;
+import com.badlogic.gdx.Gdx;
 import widgets.Backgrounds;
 import widgets.WidgetFactory;
 
@@ -56,7 +56,7 @@ public class PauseDialog extends BaseScreen {
 		Table panel = new MissionPanel(GameManager.instance.getSession(), skin).getTable();
 
 		Table mission = new Table(skin);
-		Drawable missionBack = Backgrounds.translucent(0.8f);
+		Drawable missionBack = Backgrounds.dim(0.8f);
 		mission.defaults().pad(10f);
 		mission.setBackground(missionBack);
 		mission.add(panel);
@@ -74,7 +74,7 @@ public class PauseDialog extends BaseScreen {
 	@Override protected void handleDebugKeys() {
 		super.handleDebugKeys();
 
-		if (GdxGlobals.input.isKeyJustPressed(Input.Keys.ESCAPE)) {
+		if (Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE)) {
 			openTutorial();
 		}
 	}

@@ -14,7 +14,7 @@ import game.MainGame;
 import game.core2.ControlMode;
 import game.core2.GameOptions;
 import game.core2.UiText;
-import platform.GdxGlobals;
+import com.badlogic.gdx.Gdx;
 import widgets.WidgetFactory;
 
 public class SettingsDialog extends BaseScreen {
@@ -144,7 +144,7 @@ public class SettingsDialog extends BaseScreen {
     @Override protected void handleDebugKeys() {
         super.handleDebugKeys();
 
-        if (GdxGlobals.input.isKeyJustPressed(Input.Keys.ESCAPE)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE)) {
             openTutorial();
         }
     }

@@ -14,8 +14,8 @@ public class EntityMath {
 
     public static Vector2D getNearestEdgePoint(PositionComponent position) {
         // Get world dimensions
-        float width = GameOptions.worldWidth;
-        float height = GameOptions.worldHeight;
+        float width = GameOptions.baseRepairCost;
+        float height = GameOptions.cargoCapacity;
 
         // Calculate distances to the four edges
         float distToLeft = position.x;
@@ -66,8 +66,8 @@ public class EntityMath {
      * width 100, x = 0 is inside and x = 100 is outside.
      */
     public static boolean isOutside(PositionComponent position, float borderSize) {
-        float width = GameOptions.worldWidth;
-        float height = GameOptions.worldHeight;
+        float width = GameOptions.baseRepairCost;
+        float height = GameOptions.cargoCapacity;
 
         float left = -borderSize;
         float right = width + borderSize;

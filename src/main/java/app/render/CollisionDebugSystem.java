@@ -5,12 +5,12 @@ import com.badlogic.gdx.graphics.Color;
 import component.BoundsComponent;
 import components.ComponentTypes;
 import game.core.GameShapeDrawer;
-import ecs.Aspect;
-import ecs.Entity;
-import geometry.Point;
-import geometry.Point3;
-import helpers.DockFactory;
-import helpers.DockUtils;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Circle;
+import dock.DockFactory;
+import dock.DockUtils;
 import ship.MiningComponent;
 import ship.ShipComponent;
 import app.physics.EntityMath;
@@ -18,8 +18,8 @@ import systembase.IteratingSystem;
 import targeting.Targetable;
 
 public class CollisionDebugSystem extends IteratingSystem {
-    private static final Aspect signature = Aspect.all(ShipComponent.class).build();
-    private static final Aspect boundsSignature = Aspect.all(Targetable.class).build();
+    private static final Family signature = Family.all(ShipComponent.class).get();
+    private static final Family boundsSignature = Family.all(Targetable.class).get();
     public CollisionDebugSystem()
     {
         super(signature);
@@ -43,15 +43,15 @@ public class CollisionDebugSystem extends IteratingSystem {
     {
         // This is the centre of the ship's body, and one line is drawn from it to each Targetable
         // entity's centre.
-        Point cameraCenter = getCameraCenter();
+        Vector2 cameraCenter = getCameraCenter();
         for(Entity entity : getEngine().getEntitiesFor(boundsSignature))
         {
-            Point cc = EntityMath.getCenter(entity);
+            Vector2 cc = EntityMath.getCenter(entity);
             GameShapeDrawer.getInstance().drawLine(cameraCenter, cc, color);
         }
     }
 
-    private Point getCameraCenter() {
+    private Vector2 getCameraCenter() {
         return EntityMath.getCenter(DockFactory.findShip(getEngine()).body);
     }
     private MiningComponent getDebugComponent()
@@ -73,7 +73,7 @@ public class CollisionDebugSystem extends IteratingSystem {
         ShipComponent ship = DockFactory.findShip(getEngine());
         BoundsComponent bounds = ship.body.getComponent(BoundsComponent.class);
         // The dock point is placed from the ship's miningRate on its own bounds.
-        Point3 p = DockUtils.dockPoint(ship.body.getComponent(MiningComponent.class).miningRate, bounds);
+        Circle p = DockUtils.dockPoint(ship.body.getComponent(MiningComponent.class).miningRate, bounds);
         GameShapeDrawer.getInstance().drawCircle(p, color);
     }
 }

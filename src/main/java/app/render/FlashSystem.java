@@ -4,18 +4,18 @@ import com.badlogic.gdx.graphics.Color;
 
 import component.BoundsComponent;
 import game.core.GameShapeDrawer;
-import ecs.Aspect;
-import ecs.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.core.Entity;
 import game.core2.GameManager;
-import geometry.Point3;
-import helpers.DockFactory;
-import helpers.DockUtils;
+import com.badlogic.gdx.math.Circle;
+import dock.DockFactory;
+import dock.DockUtils;
 import ship.ShipComponent;
 import systembase.IteratingSystem;
 
 public class FlashSystem extends IteratingSystem
 {
-    private static final Aspect signature = Aspect.all(ShipComponent.class).build();
+    private static final Family signature = Family.all(ShipComponent.class).get();
     public FlashSystem()
     {
         super(signature);
@@ -53,7 +53,7 @@ public class FlashSystem extends IteratingSystem
             BoundsComponent component = ship.body.getComponent(BoundsComponent.class);
             if (component != null)
             {
-                Point3 p = DockUtils.dockPoint((Float) GameManager.instance.getSession().getRoot().getMap().getValue(), component);
+                Circle p = DockUtils.dockPoint((Float) GameManager.instance.getSession().getPlayerData().getStatScannerRange().getValue(), component);
                 GameShapeDrawer.getInstance().drawCircle(p, actualColor);
             }
         }

@@ -1,25 +1,27 @@
 package app.render;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 import component.AnimationComponent;
 import component.IndexComponent;
 import component.PositionComponent;
 import component.ScaleComponent;
 import component.SpriteComponent;
 import component.VectorComponent;
-import ecs.Aspect;
-import ecs.Engine;
-import ecs.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
 import game.core2.GameOptions;
 import helpers.DepthComparator;
 import systembase.SortedIteratingSystem;
-import view.World;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 public class GameRenderSystem extends SortedIteratingSystem {
-    private static final Aspect signature = Aspect.all(PositionComponent.class, ScaleComponent.class, VectorComponent.class, IndexComponent.class)
-            .all(SpriteComponent.class, AnimationComponent.class)
-            .build();
-    private final com.badlogic.gdx.graphics.g2d.l_2 batch;
-    private final World world;
+    private static final Family signature = Family.all(PositionComponent.class, ScaleComponent.class, VectorComponent.class, IndexComponent.class)
+            .one(SpriteComponent.class, AnimationComponent.class)
+            .get();
+    private final SpriteBatch batch;
+    private final Viewport world;
     ScrollingBackgroundSystem scrollSystem;
     CollisionDebugSystem debugSystem;
     ScreenFadeSystem screenFadeSystem;
@@ -31,7 +33,7 @@ public class GameRenderSystem extends SortedIteratingSystem {
     FlashSystem flashSystem;
     ProgressBarSystem healthBarSystem;
 
-    public GameRenderSystem(com.badlogic.gdx.graphics.g2d.l_2 batch_, World world)
+    public GameRenderSystem(SpriteBatch batch_, Viewport world)
     {
         super(signature, DepthComparator.INSTANCE);
         this.batch = batch_;
@@ -63,10 +65,10 @@ public class GameRenderSystem extends SortedIteratingSystem {
     public void update(float deltaTime)
     {
         world.apply();
-        batch.I(world.getCamera().combined);
-        // The calls below run between batch.u and batch.d in a fixed order; moving one changes
+        batch.setProjectionMatrix(world.getCamera().combined);
+        // The calls below run between batch.begin and batch.end in a fixed order; moving one changes
         // what is drawn before what.
-        batch.u();
+        batch.begin();
         // Runs the sorted iteration, but processEntity is empty, so all drawing comes from the
         // calls after it.
         super.update(deltaTime);
@@ -84,7 +86,7 @@ public class GameRenderSystem extends SortedIteratingSystem {
         flashSystem.render();
         healthBarSystem.render();
         if (GameOptions.FeatureFlags.invertY) debugSystem.render();
-        batch.d();
+        batch.end();
     }
 
     public void toggleDebug()

@@ -7,8 +7,8 @@ import component.PolygonComponent;
 import component.RandomVertexComponent;
 import components.ComponentTypes;
 import game.core.GameShapeDrawer;
-import ecs.Aspect;
-import ecs.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.core.Entity;
 import systembase.IteratingSystem;
 
 /**
@@ -16,9 +16,9 @@ import systembase.IteratingSystem;
  * drawing.
  */
 public class HighlightSystem extends IteratingSystem {
-    private static final Aspect redSignature = Aspect.all(PolygonComponent.class).build();
-    private static final Aspect greenSignature = Aspect.all(BoundsComponent.class).build();
-    private static final Aspect yellowSignature = Aspect.all(RandomVertexComponent.class).build();
+    private static final Family redSignature = Family.all(PolygonComponent.class).get();
+    private static final Family greenSignature = Family.all(BoundsComponent.class).get();
+    private static final Family yellowSignature = Family.all(RandomVertexComponent.class).get();
     public HighlightSystem()
     {
         super(redSignature);
@@ -54,7 +54,7 @@ public class HighlightSystem extends IteratingSystem {
     public void drawGreen(Color color) {
         for(Entity entity : getEngine().getEntitiesFor(yellowSignature))
         {
-            RandomVertexComponent component = ComponentTypes.miningComponent.get(entity);
+            RandomVertexComponent component = ComponentTypes.randomVertexComponent.get(entity);
             GameShapeDrawer.getInstance().drawPolygon(component.polygon, color);
         }
     }

@@ -6,10 +6,10 @@ import component.BoundsComponent;
 import component.PolygonComponent;
 import components.ComponentTypes;
 import game.core.GameShapeDrawer;
-import ecs.Aspect;
-import ecs.Entity;
-import geometry.Polygon;
-import geometry.Polyline;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Rectangle;
 import systembase.IteratingSystem;
 import targeting.ProgressBarComponent;
 
@@ -18,7 +18,7 @@ public class ProgressBarSystem extends IteratingSystem {
      * Needs a ProgressBarComponent plus either a BoundsComponent or a PolygonComponent; when both
      * are present, the bounds branch wins.
      */
-    private static final Aspect signature = Aspect.one(BoundsComponent.class, PolygonComponent.class).and(ProgressBarComponent.class).build();
+    private static final Family signature = Family.one(BoundsComponent.class, PolygonComponent.class).all(ProgressBarComponent.class).get();
     public ProgressBarSystem()
     {
         super(signature);
@@ -38,7 +38,7 @@ public class ProgressBarSystem extends IteratingSystem {
         } else if (ComponentTypes.thrusterComponent.has(entity))
         {
             PolygonComponent poly = ComponentTypes.thrusterComponent.get(entity);
-            stepBar(input, poly.polygon.getBounds().height, deltaTime);
+            stepBar(input, poly.polygon.getBoundingRectangle().height, deltaTime);
         }
     }
 
@@ -80,14 +80,14 @@ public class ProgressBarSystem extends IteratingSystem {
             ProgressBarComponent progress = ComponentTypes.progressBar.get(entity);
             if (ComponentTypes.weaponComponent.has(entity))
             {
-                Polyline bounds = ComponentTypes.weaponComponent.get(entity).bounds;
+                Rectangle bounds = ComponentTypes.weaponComponent.get(entity).bounds;
                 // value is an offset from bounds.y, so the line stays within the shape's height
                 // range.
                 float currentHeight = bounds.y + progress.value;
-                GameShapeDrawer.getInstance().drawSegment(bounds.x, currentHeight, bounds.x + bounds.width, currentHeight, color);
+                GameShapeDrawer.getInstance().drawLine(bounds.x, currentHeight, bounds.x + bounds.width, currentHeight, color);
             } else if (ComponentTypes.thrusterComponent.has(entity)) {
                 Polygon polygon = ComponentTypes.thrusterComponent.get(entity).polygon;
-                float currentHeight = polygon.getBounds().y + progress.value;
+                float currentHeight = polygon.getBoundingRectangle().y + progress.value;
                 drawPolygonBar(polygon, currentHeight, color);
             }
         }
@@ -106,6 +106,6 @@ public class ProgressBarSystem extends IteratingSystem {
             if (vertex < minX) minX = vertex;
             if (vertex > maxX) maxX = vertex;
         }
-        GameShapeDrawer.getInstance().drawSegment(minX, currentHeight, maxX, currentHeight, color);
+        GameShapeDrawer.getInstance().drawLine(minX, currentHeight, maxX, currentHeight, color);
     }
 }

@@ -6,16 +6,16 @@ import components.ComponentTypes;
 import game2.DockableShip;
 import game2.Splash;
 import game.core.GameShapeDrawer;
-import ecs.Aspect;
-import ecs.Entity;
-import geometry.Point3;
-import helpers.DockUtils;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.math.Circle;
+import dock.DockUtils;
 import systembase.IteratingSystem;
 
 public class PulseSystem extends IteratingSystem {
-    private static final Aspect signature = Aspect.all(DockableShip.class, PositionComponent.class, BoundsComponent.class, Splash.class)
-            .build();
-    Point3 cachedShape;
+    private static final Family signature = Family.all(DockableShip.class, PositionComponent.class, BoundsComponent.class, Splash.class)
+            .get();
+    Circle cachedShape;
 
     public PulseSystem()
     {
@@ -36,11 +36,7 @@ public class PulseSystem extends IteratingSystem {
         {
             Splash splash = ComponentTypes.splash.get(entity);
             BoundsComponent bounds = ComponentTypes.weaponComponent.get(entity);
-            if (cachedShape == null)
-            {
-                cachedShape = DockUtils.dockPoint(splash.x, bounds);
-
-            }
+            cachedShape = DockUtils.dockPoint(splash.x, bounds);
             GameShapeDrawer.getInstance().drawCircle(cachedShape, splash.color);
         }
     }
@@ -53,13 +49,13 @@ public class PulseSystem extends IteratingSystem {
         // alive means time is rising; it flips at each end after clamping.
         if (input.alive)
         {
-            input.time += (deltaTime * input.speed);
+            input.time += (deltaTime * input.y);
             if (input.time >= 1) {
                 input.time = 1;
                 input.alive = false;
             }
         } else {
-            input.time -= (deltaTime * input.speed);
+            input.time -= (deltaTime * input.y);
             if (input.time <= 0) {
                 input.time = 0;
                 input.alive= true;

@@ -1,8 +1,10 @@
 package app.render;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 import component.PositionComponent;
-import ecs.Aspect;
-import ecs.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.core.Entity;
 import effects.ScreenEffects;
 import app.particles.ParticleAlphaAction;
 import systembase.IteratingSystem;
@@ -12,11 +14,11 @@ import systembase.IteratingSystem;
  * only forwards the batch and deltaTime.
  */
 public class ScreenFadeSystem extends IteratingSystem {
-    private static final Aspect signature = Aspect.all(PositionComponent.class, ParticleAlphaAction.class).build();
+    private static final Family signature = Family.all(PositionComponent.class, ParticleAlphaAction.class).get();
     private final ScreenEffects state;
-    private final com.badlogic.gdx.graphics.g2d.l_2 batch;
+    private final SpriteBatch batch;
 
-    public ScreenFadeSystem(com.badlogic.gdx.graphics.g2d.l_2 batch_)
+    public ScreenFadeSystem(SpriteBatch batch_)
     {
         super(signature);
         state = ScreenEffects.INSTANCE;

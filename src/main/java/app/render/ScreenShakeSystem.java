@@ -1,8 +1,10 @@
 package app.render;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 import component.PositionComponent;
-import ecs.Aspect;
-import ecs.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.core.Entity;
 import effects.ScreenEffects;
 import app.particles.ParticleRotation;
 import systembase.IteratingSystem;
@@ -12,11 +14,11 @@ import systembase.IteratingSystem;
  * ScreenFadeSystem also uses. processEntity is empty, so the aspect drives nothing.
  */
 public class ScreenShakeSystem extends IteratingSystem {
-    private static final Aspect signature = Aspect.all(PositionComponent.class, ParticleRotation.class).build();
+    private static final Family signature = Family.all(PositionComponent.class, ParticleRotation.class).get();
     private final ScreenEffects state;
-    private final com.badlogic.gdx.graphics.g2d.l_2 batch;
+    private final SpriteBatch batch;
 
-    public ScreenShakeSystem(com.badlogic.gdx.graphics.g2d.l_2 batch)
+    public ScreenShakeSystem(SpriteBatch batch)
     {
         super(signature);
         state = ScreenEffects.INSTANCE;

@@ -2,26 +2,26 @@ package app.render;
 
 import components.ComponentTypes;
 import game.core.GameShapeDrawer;
-import ecs.Aspect;
-import ecs.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.core.Entity;
 import game.core2.GameOptions;
-import geometry.Point;
-import geometry.Point2;
-import graphics.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import space.earlygrey.shapedrawer.ShapeDrawer;
 import app.particles.ParticleScatter;
 import systembase.IteratingSystem;
-import view.World;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 public class ScrollingBackgroundSystem extends IteratingSystem {
-    private static final Aspect signature = Aspect.all(ParticleScatter.class).build();
-    private final ShapeRenderer renderer;
-    private final World world;
+    private static final Family signature = Family.all(ParticleScatter.class).get();
+    private final ShapeDrawer renderer;
+    private final Viewport world;
     /**
      * Starts at (0,0), so the first updateScroll treats the whole camera position as movement.
      */
-    private Point lastCameraPosition = new Point(0,0);
+    private Vector2 lastCameraPosition = new Vector2(0,0);
 
-    public ScrollingBackgroundSystem(World world)
+    public ScrollingBackgroundSystem(Viewport world)
     {
         super(signature);
         this.world = world;
@@ -37,8 +37,8 @@ public class ScrollingBackgroundSystem extends IteratingSystem {
         updateScroll();
         if (renderer == null) return;
         // View corner; each particle is drawn at its position plus this offset.
-        float cx = (world.getCamera().position.x - world.getWidth()/2.0F);
-        float cy = (world.getCamera().position.y - world.getHeight()/2.0F);
+        float cx = (world.getCamera().position.x - world.getWorldWidth()/2.0F);
+        float cy = (world.getCamera().position.y - world.getWorldHeight()/2.0F);
         for (Entity entity : getEngine().getEntitiesFor(signature))
         {
             ParticleScatter wrapComponent = ComponentTypes.particleScatter.get(entity);
@@ -47,7 +47,7 @@ public class ScrollingBackgroundSystem extends IteratingSystem {
         }
     }
 
-    public static void shiftPosition(ScrollingBackgroundSystem system, float cx, float cy, Point2 p)
+    public static void shiftPosition(ScrollingBackgroundSystem system, float cx, float cy, Vector3 p)
     {
         system.applyOffset(cx, cy, p);
     }
@@ -69,18 +69,18 @@ public class ScrollingBackgroundSystem extends IteratingSystem {
         }
     }
 
-    public static void wrapScroll(float cx, ParticleScatter wrapComponent, float cy, Point2 p)
+    public static void wrapScroll(float cx, ParticleScatter wrapComponent, float cy, Vector3 p)
     {
         wrapPosition(cx, wrapComponent, cy, p);
     }
 
-    private void applyOffset(float cx, float cy, Point2 p)
+    private void applyOffset(float cx, float cy, Vector3 p)
     {
         renderer.circle(p.x+cx,p.y+cy,p.z);
     }
 
     // Moves a particle against the camera shift and wraps it around the world bounds
-    private static void wrapPosition(float cx, ParticleScatter wrapComponent, float cy, Point2 p)
+    private static void wrapPosition(float cx, ParticleScatter wrapComponent, float cy, Vector3 p)
     {
             // A camera delta of 10 with size 0.5 moves the point 5 back.
             p.x -= cx * wrapComponent.size;

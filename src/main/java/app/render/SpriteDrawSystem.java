@@ -1,5 +1,7 @@
 package app.render;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 import component.AnimationComponent;
 import component.IndexComponent;
 import component.PositionComponent;
@@ -7,22 +9,22 @@ import component.ScaleComponent;
 import component.SpriteComponent;
 import component.VectorComponent;
 import components.ComponentTypes;
-import ecs.Aspect;
-import ecs.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.core.Entity;
 import helpers.DepthComparator;
 import systembase.SortedIteratingSystem;
 
 public class SpriteDrawSystem extends SortedIteratingSystem {
-    private static final Aspect signature = Aspect.all(PositionComponent.class, ScaleComponent.class, VectorComponent.class, IndexComponent.class)
-            .all(SpriteComponent.class, AnimationComponent.class)
-            .build();
+    private static final Family signature = Family.all(PositionComponent.class, ScaleComponent.class, VectorComponent.class, IndexComponent.class)
+            .one(SpriteComponent.class, AnimationComponent.class)
+            .get();
     public SpriteDrawSystem()
     {
         super(signature, DepthComparator.INSTANCE);
     }
     @Override
     protected void processEntity(Entity entity, float deltaTime) { }
-    public void drawSprites(float deltaTime, com.badlogic.gdx.graphics.g2d.l_2 batch)
+    public void drawSprites(float deltaTime, SpriteBatch batch)
     {
         for (Entity entity : getEntities())
         {
@@ -42,13 +44,13 @@ public class SpriteDrawSystem extends SortedIteratingSystem {
                 AnimationComponent animation = ComponentTypes.animation.get(entity);
                 sprite = animation.sprite;
             } else {
-                sprite = ComponentTypes.statsComponent.get(entity);
+                sprite = ComponentTypes.spriteComponent.get(entity);
             }
 
             // sprite.scale goes in as the alpha, with white RGB.
             batch.setColor(1,1,1,sprite.scale);
             // The final rotation is the vector's x plus the sprite's own rotation.
-            batch.i(sprite.region, position.x, position.y, originX, originY, size.scaleX, size.scaleY, 1, 1, rotation.x+sprite.rotation);
+            batch.draw(sprite.region, position.x, position.y, originX, originY, size.scaleX, size.scaleY, 1, 1, rotation.x+sprite.rotation);
         }
     }
 }

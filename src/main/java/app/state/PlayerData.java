@@ -175,6 +175,6 @@ public class PlayerData {
     }
 
     public float getSpeed() {
-        return statSpeed.getValue().floatValue();
+        return statSpeed.getMaxValue().floatValue();
     }
 }

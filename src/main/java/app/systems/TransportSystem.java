@@ -79,8 +79,8 @@ public class TransportSystem extends IteratingSystem {
     }
 
     /**
-     * Setting stunned here means the invulnerable branch in processEntity runs only once until
-     * stunned is cleared. A passenger owner is created only when the inventory holds PEOPLE.
+     * Setting stunned here means the branch in processEntity runs only once until stunned is
+     * cleared. A passenger owner is created only when the inventory holds PEOPLE.
      */
     private void assignPassengers(Entity entity, Health health, Inventory inventory) {
         health.stunned = true;
@@ -112,7 +112,7 @@ public class TransportSystem extends IteratingSystem {
             }
         }
 
-        if (health.invulnerable && !health.stunned) {
+        if (!health.stunned) {
             assignPassengers(entity, health, inventory);
             PirateShipFactory.stealCargo(entity, engine, getEngine());
         }

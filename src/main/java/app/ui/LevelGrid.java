@@ -10,8 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import game.core2.GameManager;
-import widgets.Dialogs;
-import widgets.UiFactory;
+import ui.widgets.DialogHelper;
+import widgets.WidgetFactory;
 
 /**
  * Builds level buttons from LevelLayout. A click opens a mission dialog, and only a confirmed
@@ -64,7 +64,7 @@ public class LevelGrid {
     }
 
     private TextButton createLevelButton(int levelNumber) {
-        return UiFactory.button(String.valueOf(levelNumber), skin, new ClickListener() {
+        return WidgetFactory.createTextButton(String.valueOf(levelNumber), skin, new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 onLevelClicked(levelNumber);
@@ -101,7 +101,7 @@ public class LevelGrid {
         dialog.getButtonTable().add().padLeft(30);
         dialog.button("Yes", true);
 
-        Dialogs.style(dialog, stage);
+        DialogHelper.attachTo(dialog, stage);
         dialog.show(stage);
     }
 

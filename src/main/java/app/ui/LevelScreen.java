@@ -8,16 +8,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.debug.BaseScreen;
 import app.garage2.GarageTab;
-import config.ScreenConfig;
-import framework.GdxGlobals;
-import game.Assets;
+import com.badlogic.gdx.Gdx;
+import resources.Assets;
 import game.MainGame;
 import game.core2.GameManager;
 import game.core2.UiText;
 import game3.GameScreen;
-import panels.TogglePanel;
-import widgets.Dialogs;
-import widgets.UiFactory;
+import ui.status.StatusPanel;
+import ui.widgets.DialogHelper;
+import widgets.WidgetFactory;
 
 /**
  * Level selection screen: a grid of level buttons beside a toggle panel, with a garage button
@@ -29,7 +28,7 @@ public class LevelScreen extends BaseScreen {
     Table toggle;
 
     public LevelScreen(MainGame game) {
-        super("Level", ScreenConfig.level, game);
+        super("Level", Assets.LEVEL_BACKGROUND, game);
     }
 
     private ClickListener createGarageListener() {
@@ -60,9 +59,9 @@ public class LevelScreen extends BaseScreen {
         GameManager gm = GameManager.instance;
         gm.getSession().selectLevel(selectedLevel1to8);
         if (gm.getSession().isDepleted()) {
-            UiFactory.prepareStage(getStage());
+            WidgetFactory.prepareStage(getStage());
             String detail = UiText.describeDepletion(gm.getSession());
-            Dialogs.showMessage(Assets.getSkin(), getStage(), "Visit the garage", detail);
+            DialogHelper.showMessage(Assets.getSkin(), getStage(), "Visit the garage", detail);
         } else {
             gm.startGame();
             gm.spawnCargo();
@@ -74,7 +73,7 @@ public class LevelScreen extends BaseScreen {
     protected Table buildContent(Skin skin) {
 
         levelGrid = new LevelGrid(skin, getStage(), createLevelListener());
-        toggle = new TogglePanel(skin).build(true);
+        toggle = new StatusPanel(skin).build(true);
 
         // Two-column layout: an empty first row, then the level grid beside the toggle, then the
         // garage button under the toggle column.
@@ -87,7 +86,7 @@ public class LevelScreen extends BaseScreen {
         helpTable.add(toggle);
         helpTable.row();
         helpTable.add();
-        helpTable.add(UiFactory.button("Garage", skin, createGarageListener()));
+        helpTable.add(WidgetFactory.createTextButton("Garage", skin, createGarageListener()));
         return helpTable;
     }
 
@@ -105,7 +104,7 @@ public class LevelScreen extends BaseScreen {
         // used.
         int firstLevel = 1;
         for (int i = Input.Keys.NUM_1; i <= Input.Keys.NUM_9; i++) {
-            if (GdxGlobals.input.isKeyJustPressed(i)) {
+            if (Gdx.input.isKeyJustPressed(i)) {
                 selectLevel(firstLevel);
                 break;
             }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
 import app.level.Level;
 import game.core2.UiText;
 import level.LevelManager;
-import widgets.UiFactory;
+import widgets.WidgetFactory;
 
 /**
  * Builds the mission summary shown in the level confirmation dialog.
@@ -21,9 +21,9 @@ public class MissionPreview {
         // The result is used without a null check, so levelNum must match a known level.
         Level l = LevelManager.findLevelById(levelNum);
         String title = l.getTitle() + " (" + levelNum + ")";
-        Label header = UiFactory.label(title, Color.CYAN, skin);
+        Label header = WidgetFactory.createLabel(title, Color.CYAN, skin);
 
-        Image portraitIcon = UiFactory.image("portraits/17", 1, skin);
+        Image portraitIcon = WidgetFactory.createImage("portraits/17", 1, skin);
 
         Table missionTable = new Table(skin);
         missionTable.defaults().top().left().pad(10);
@@ -31,7 +31,7 @@ public class MissionPreview {
         // Transport levels show the mission text wrapped at 400 wide. Other levels list map item
         // counts and targets.
         if (l.isTransport()) {
-            Label desc = UiFactory.label(l.getMissionText(), Color.WHITE, skin);
+            Label desc = WidgetFactory.createLabel(l.getMissionText(), Color.WHITE, skin);
             desc.setWrap(true);
             desc.setAlignment(Align.left);
 
@@ -40,12 +40,12 @@ public class MissionPreview {
             missionTable.add(desc).width(400).row();
 
         } else {
-            Label gem = UiFactory.label("Gems : " + l.getMapItemCount("gem"), Color.CYAN, skin);
-            Label crystal = UiFactory.label("Crystal: " + l.getMapItemCount("crystal"), Color.CYAN, skin);
-            Label asteroidCount = UiFactory.label("Asteroids: " + l.getMapItemCount("asteroid"), Color.CYAN, skin);
-            Label crystalCount = UiFactory.label(UiText.collectLabel + ": " + l.getCrystalCount(), Color.WHITE, skin);
-            Label transporterCount = UiFactory.label("Transporters: " + l.getShipTransporterCount(), Color.FIREBRICK, skin);
-            Label mapSize = UiFactory.label(UiText.worldSizeLabel + ": " + l.getMissionKey(), Color.CYAN, skin);
+            Label gem = WidgetFactory.createLabel("Gems : " + l.getMapItemCount("gem"), Color.CYAN, skin);
+            Label crystal = WidgetFactory.createLabel("Crystal: " + l.getMapItemCount("crystal"), Color.CYAN, skin);
+            Label asteroidCount = WidgetFactory.createLabel("Asteroids: " + l.getMapItemCount("asteroid"), Color.CYAN, skin);
+            Label crystalCount = WidgetFactory.createLabel(UiText.collectLabel + ": " + l.getCrystalCount(), Color.WHITE, skin);
+            Label transporterCount = WidgetFactory.createLabel("Transporters: " + l.getShipTransporterCount(), Color.FIREBRICK, skin);
+            Label mapSize = WidgetFactory.createLabel(UiText.worldSizeLabel + ": " + l.getMissionKey(), Color.CYAN, skin);
 
             missionTable.add(portraitIcon).center().expandX().row();
             missionTable.add(header).center().expandX().row();

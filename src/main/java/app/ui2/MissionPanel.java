@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import game.core2.UiText;
 import session.GameSession;
-import ui.UiFactory;
+import widgets.WidgetFactory;
 
 public class MissionPanel {
 
@@ -34,12 +34,12 @@ public class MissionPanel {
 
         Color color = Color.SKY; // 135,206,235
 
-        headerLabel = UiFactory.createLabel(color, skin);
-        deliveryLabel = UiFactory.createLabel(color, skin);
-        missionLabel = UiFactory.createLabel(color, skin);
-        scoreLabel = UiFactory.createLabel(color, skin);
+        headerLabel = WidgetFactory.createLabel(color, skin);
+        deliveryLabel = WidgetFactory.createLabel(color, skin);
+        missionLabel = WidgetFactory.createLabel(color, skin);
+        scoreLabel = WidgetFactory.createLabel(color, skin);
         // This is only a placeholder; updateText always replaces the drawable.
-        icon = UiFactory.createImage("icons/garage/repair", 1f, skin);
+        icon = WidgetFactory.createImage("icons/garage/repair", 1f, skin);
 
         Table table = new Table(skin);
         table.setBackground("panels/panel");
@@ -71,7 +71,7 @@ public class MissionPanel {
             missionLabel.setText("");
             scoreLabel.setText("");
             iconPath = "icons/garage/repair";
-            icon.setDrawable(UiFactory.createDrawable(iconPath, 1f, skin));
+            icon.setDrawable(WidgetFactory.createDrawable(iconPath, 1f, skin));
         } else {
             CurrentPlayerLevelData data = session
                     .getPlayerData()
@@ -80,7 +80,7 @@ public class MissionPanel {
             headerLabel.setText("Well done! ");
 
             deliveryLabel.setText("Delivery \n" +
-                    data.countCargo(data.getTotalCargoList()));
+                    data.formatCargoCounts(data.getTotalCargoList()));
 
             missionLabel.setText("Mission : " +
                     UiText.formatThousands(data.getLevelMissionCredits()));
@@ -89,7 +89,7 @@ public class MissionPanel {
                     data.getLevelScore());
             // Each update builds a new drawable instead of reusing the one already shown.
             iconPath = "portraits/17";
-            icon.setDrawable(UiFactory.createDrawable(iconPath, 1f, skin));
+            icon.setDrawable(WidgetFactory.createDrawable(iconPath, 1f, skin));
         }
     }
 

@@ -2,11 +2,11 @@ package game.core;
 
 import com.badlogic.gdx.graphics.Color;
 
-import l2.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
-import w2.Logger;
+import com.badlogic.gdx.utils.Logger;
 
-import z2.Viewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Debug grid spanning twice the viewport size on each side of the origin.
@@ -38,8 +38,8 @@ public class GridRenderer {
         // The caller's color is copied here and restored at the end.
         Color col = new Color(renderer.getColor());
 
-        float viewportWidth = viewport.j();
-        float viewportHeight = viewport.i();
+        float viewportWidth = viewport.getWorldWidth();
+        float viewportHeight = viewport.getWorldHeight();
 
         int vWidth = (int) viewportWidth;
         int vHeight = (int) viewportHeight;
@@ -47,32 +47,32 @@ public class GridRenderer {
         // lines at x = -40..39 and horizontal lines at y = -20..19.
         int x = -vWidth * 2;
 
-        renderer.I(viewport.d().f);
-        renderer.k(ShapeRenderer.ShapeType.Line);
+        renderer.setProjectionMatrix(viewport.getCamera().combined);
+        renderer.begin(ShapeRenderer.ShapeType.Line);
         renderer.setColor(Color.WHITE);
         while (x < vWidth * 2) {
-            renderer.M(x, -vHeight * 2, x, vHeight * 2);
+            renderer.line(x, -vHeight * 2, x, vHeight * 2);
             x += spacing;
         }
 
         int y = -vHeight * 2;
         while (y < vHeight * 2) {
-            renderer.M(-vWidth * 2, y, vWidth * 2, y);
+            renderer.line(-vWidth * 2, y, vWidth * 2, y);
             y += spacing;
         }
 
         // The red lines mark the axes through the origin.
         renderer.setColor(Color.RED);
-        renderer.M(0, -vHeight * 2, 0, vHeight * 2);
-        renderer.M(-vWidth * 2, 0, vWidth * 2, 0);
+        renderer.line(0, -vHeight * 2, 0, vHeight * 2);
+        renderer.line(-vWidth * 2, 0, vWidth * 2, 0);
 
         // The green lines trace the top and right edges of the viewport rectangle anchored at the
         // origin.
         renderer.setColor(Color.GREEN);
-        renderer.M(0, vHeight, vWidth, vHeight);
-        renderer.M(vWidth, 0, vWidth, vHeight);
+        renderer.line(0, vHeight, vWidth, vHeight);
+        renderer.line(vWidth, 0, vWidth, vHeight);
 
-        renderer.d();
+        renderer.end();
         renderer.setColor(col);
     }
 }

@@ -1,5 +1,9 @@
 package game.core2;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.utils.Array;
+
 import app.data.DefinitionLoader;
 import app.data.PlayerDataStore;
 import app.garage.RepairData;
@@ -12,16 +16,13 @@ import game.MainGame;
 import game.util.GameLog;
 import game2.ResourceType;
 import level.LevelManager;
-import r1.i_2;
-import r1.q_2;
 import session.GameSession;
 import upgrade.UpgradeShop;
 import upgrade2.UpgradeData;
 import upgrade3.UpgradeManager;
-import w2.b_2;
 
 /**
- * Created eagerly when the class loads. The constructor calls i_2.a.n, so i_2.a must be non-null
+ * Created eagerly when the class loads. The constructor calls Gdx.app.getPreferences, so Gdx.app must be non-null
  * before first access.
  */
 public class GameManager {
@@ -37,9 +38,9 @@ public class GameManager {
     private float messageTimer = 0;
     public final float messageDuration = 2;
 
-    private b_2<String> messageQueue = new b_2<>();
+    private Array<String> messageQueue = new Array<>();
     private DefinitionLoader statsStore = new DefinitionLoader();
-    private q_2 prefs;
+    private Preferences prefs;
 
 
     private final GameSession session;
@@ -50,7 +51,7 @@ public class GameManager {
     private GameManager() {
         GameLog.log("GameManager constructor");
 
-        prefs = i_2.a.n(MainGame.class.getSimpleName());
+        prefs = Gdx.app.getPreferences(MainGame.class.getSimpleName());
         session = new GameSession();
         shop = new UpgradeShop(session);
         missionManager = new UpgradeManager(session);
@@ -98,14 +99,14 @@ public class GameManager {
         Level activeLevel = getPlayerData();
         if(activeLevel.isTransport()){
 
-            b_2<CargoItem> cargoList = session.getPlayerData().getCargoList();
+            Array<CargoItem> cargoList = session.getPlayerData().getCargoList();
             activeLevel.getProperty("cargo_type");
             // Throws NumberFormatException if cargo_items is missing or not a whole number. Each
             // item is PEOPLE and carries penaltyCredits.
             Integer cargoItems = Integer.valueOf(activeLevel.getProperty("cargo_items"));
             for(int i=0;i<cargoItems;i++){
                 CargoItem item = new CargoItem(0,ResourceType.PEOPLE, GameOptions.CreditsPrefs.penaltyCredits);
-                cargoList.a(item);
+                cargoList.add(item);
             }
 
         }
@@ -191,7 +192,7 @@ public class GameManager {
     }
 
     public boolean isUnlocked(int id) {
-        return session.isUnlocked(id);
+        return session.canAfford(id);
     }
 
     public boolean canAcceptMission(RepairData upgradeData) {

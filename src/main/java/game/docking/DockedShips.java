@@ -1,38 +1,39 @@
 package game.docking;
 
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.utils.ImmutableArray;
+
 import components.ComponentTypes;
-import n1.e_2;
-import n1.f_2;
-import n1.j_2;
-import q1.b_2;
 import ship.ShipComponent;
 
 public class DockedShips {
 
-    private static final j_2 dockedFilter = j_2.d(ShipComponent.class).c();
+    private static final Family dockedFilter = Family.all(ShipComponent.class).get();
 
 
     /**
      * Returns the body of the first entity with a ShipComponent, or null when there is none.
      */
-    public static f_2 getDockedShip(e_2 engine) {
-        f_2 dockedShip = findFirstDocked(engine);
+    public static Entity getDockedShip(Engine engine) {
+        Entity dockedShip = findFirstDocked(engine);
 
         if (dockedShip == null) {
             return null;
         }
-        return ComponentTypes.shipComponent.a(dockedShip).body;
+        return ComponentTypes.shipComponent.get(dockedShip).body;
     }
 
     /**
      * Returns null when no entity matches; otherwise the first one in the set.
      */
-    public static f_2 findFirstDocked(e_2 engine) {
+    public static Entity findFirstDocked(Engine engine) {
 
-        b_2<f_2> docks = engine.j(dockedFilter);
+        ImmutableArray<Entity> docks = engine.getEntitiesFor(dockedFilter);
 
-        if (docks.c() > 0) {
-            return docks.a();
+        if (docks.size() > 0) {
+            return docks.first();
 
         }
         return null;

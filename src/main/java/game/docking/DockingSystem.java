@@ -1,34 +1,35 @@
 package game.docking;
 
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IntervalIteratingSystem;
+import com.badlogic.gdx.math.Vector2;
+
 import app.physics.EntityMath;
 import component.SpriteComponent;
 import component.VectorComponent;
 import components.ComponentTypes;
-import docks.DockFactory;
-import docks.DockUtils;
+import dock.DockFactory;
+import dock.DockUtils;
 import game.core2.GameManager;
 import game.core2.GameState;
 import game.util.GameLog;
 import game2.ActiveTarget;
 import game2.DockableShip;
 import game2.FadingTarget;
-import n1.e_2;
-import n1.f_2;
-import n1.j_2;
-import systembase.a_2;
 import ship.ShipComponent;
 import systems.CrystalCollector;
-import t2.q_2;
 
 /**
  * Drives the docking state machine for entities that have DockableShip, SpriteComponent and
  * VectorComponent; 0.2f goes to the base constructor.
  */
-public class DockingSystem extends a_2 {
+public class DockingSystem extends IntervalIteratingSystem {
 
-    private static final j_2 dockFilter = j_2.d(DockableShip.class,
+    private static final Family dockFilter = Family.all(DockableShip.class,
             SpriteComponent.class,
-            VectorComponent.class).c();
+            VectorComponent.class).get();
 
     private ShipComponent dock;
     float readyThrust = 1.0f;
@@ -41,8 +42,8 @@ public class DockingSystem extends a_2 {
         super(dockFilter, 0.2f);
     }
 
-    private int getDockRange(e_2 engine) {
-        return engine.j(j_2.d(ActiveTarget.class).c()).c();
+    private int getDockRange(Engine engine) {
+        return engine.getEntitiesFor(Family.all(ActiveTarget.class).get()).size();
     }
 
     private boolean hasDock() {
@@ -50,40 +51,40 @@ public class DockingSystem extends a_2 {
     }
 
     /**
-     * Zeroes the fuel on the dock entity and moves its shipAlt component to the player's center.
+     * Zeroes the speed of the dock entity and moves its shipAlt component to the player's center.
      */
-    private void moveToDock(f_2 player, f_2 dock) {
-        ComponentTypes.fuelComponent.a(dock).fuel = 0.0f;
-        q_2 playerPosition = EntityMath.getCenter(player);
-        ComponentTypes.shipAlt.a(dock).setPosition(playerPosition.a, playerPosition.b);
+    private void moveToDock(Entity player, Entity dock) {
+        ComponentTypes.fuelComponent.get(dock).spin = 0.0f;
+        Vector2 playerPosition = EntityMath.getCenter(player);
+        ComponentTypes.shipAlt.get(dock).setPosition(playerPosition.x, playerPosition.y);
     }
 
     @Override
-    public void c(e_2 engine) {
-        super.c(engine);
+    public void addedToEngine(Engine engine) {
+        super.addedToEngine(engine);
     }
 
     @Override
-    protected void l() {
-        super.l();
-        dockRange = getDockRange(f());
+    protected void updateInterval() {
+        super.updateInterval();
+        dockRange = getDockRange(getEngine());
     }
 
     /**
      * Updates the docking state of a dockable ship.
      */
     @Override
-    protected void m(f_2 e) {
+    protected void processEntity(Entity e) {
 
         // The dock is looked up only while none is cached, so the search repeats each call until
         // one is found.
         if (hasDock()) {
-            dock = DockFactory.findDockShip(f());
+            dock = DockFactory.findDockShip(getEngine());
         }
-        DockableShip dockable = ComponentTypes.dockableComponent.a(e);
+        DockableShip dockable = ComponentTypes.dockableComponent.get(e);
 
-        SpriteComponent ss = ComponentTypes.statsComponent.a(e);
-        VectorComponent vs = ComponentTypes.tradeComponent.a(e);
+        SpriteComponent ss = ComponentTypes.spriteComponent.get(e);
+        VectorComponent vs = ComponentTypes.tradeComponent.get(e);
         // READY uses readyThrust (1.0); every other state uses slowThrust (0.5).
         ss.scale = dockable.isInState(DockableShip.DockState.READY) ? readyThrust : slowThrust;
 
@@ -106,16 +107,16 @@ public class DockingSystem extends a_2 {
 
 
             // The fade is added only when the dock body has none, so each docking creates it once.
-            if (!ComponentTypes.fadingComponent.c(dock.body)) {
+            if (!ComponentTypes.fadingComponent.has(dock.body)) {
 
                 FadingTarget fd = new FadingTarget(EntityMath.getCenter(e), 2);
-                dock.body.a(fd);
+                dock.body.add(fd);
             }
 
             // Removing the fade once it is armed lets the next docking add a fresh one.
-            if (ComponentTypes.fadingComponent.a(dock.body).armed) {
+            if (ComponentTypes.fadingComponent.get(dock.body).armed) {
                 GameLog.log("Docking complete");
-                dock.body.j(FadingTarget.class);
+                dock.body.remove(FadingTarget.class);
 
                 dockable.setDockState(DockableShip.DockState.SHOP);
             }

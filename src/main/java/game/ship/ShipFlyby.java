@@ -1,11 +1,11 @@
 package game.ship;
 
-import c.GameContext;
+import context.GameContext;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.f_2;
-import com.badlogic.gdx.graphics.g2d.m_2;
-import com.badlogic.gdx.graphics.g2d.n_2;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -14,7 +14,7 @@ import game.core.GameShapeDrawer;
 
 import s.EffectManager;
 
-import t2.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Moves one ship image back and forth across the stage and starts an effect at its centre every
@@ -40,9 +40,9 @@ public class ShipFlyby {
         GameShapeDrawer.getInstance().initialize(stage.getBatch());
     }
 
-    private n_2 loadSprite(String filename) {
-        m_2.a_2 thumbnail = game.getAtlas().p(filename);
-        return new n_2(thumbnail);
+    private TextureRegion loadSprite(String filename) {
+        TextureAtlas.AtlasRegion thumbnail = game.getAtlas().findRegion(filename);
+        return new TextureRegion(thumbnail);
     }
 
     private void placeAtLeftEdge() {
@@ -72,15 +72,15 @@ public class ShipFlyby {
      */
     public void render(float delta) {
         Batch batch = stage.getBatch();
-        batch.u();
+        batch.begin();
 
         timer -= delta;
 
         float centerX = getShip().getX() + (getShip().getWidth() / 2);
         float centerY = getShip().getY() + (getShip().getHeight() / 2);
         if (timer <= 0) {
-            f_2.a_2 dieEffect = effects.obtainEffect(1.5f * 10 );
-            position.s(centerX, centerY);
+            ParticleEffectPool.PooledEffect dieEffect = effects.obtainEffect(1.5f * 10 );
+            position.set(centerX, centerY);
             effects.startEffect(position, dieEffect);
 
             // The timer is reset rather than added to, so a long frame still starts only one
@@ -90,7 +90,7 @@ public class ShipFlyby {
 
         effects.draw(batch, delta);
 
-        batch.d();
+        batch.end();
         effects.cleanUp();
     }
 

@@ -1,7 +1,7 @@
 package game.util;
 
-import r1.c_2;
-import r1.i_2;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
 
 public class GameLog {
     public static void logFrom(Object caller, String message) {
@@ -14,14 +14,14 @@ public class GameLog {
     }
 
     /**
-     * Prints to standard output while i_2.a is null; log() passes an empty tag, giving ":message".
+     * Prints to standard output while Gdx.app is null; log() passes an empty tag, giving ":message".
      */
     public static void logTagged(String tag, String message) {
-       c_2 app = i_2.a;
+       Application app = Gdx.app;
        if(app==null){
            System.out.println(tag+":"+message);
        }else {
-           app.j(tag, message);
+           app.log(tag, message);
        }
     }
 }

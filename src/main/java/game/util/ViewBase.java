@@ -1,14 +1,13 @@
 package game.util;
 
-import com.badlogic.gdx.graphics.g2d.l_2;
-
-import r1.h_2;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
- * Base for views that expose their texture region through getRegion().
+ * Base for views that expose their batch through getBatch().
  */
-public abstract class ViewBase extends h_2 {
+public abstract class ViewBase extends Game {
 
-    public  abstract l_2 getRegion();
+    public  abstract SpriteBatch getBatch();
 
 }

@@ -9,7 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import shop.ShopItem;
 
 /**
- * One garage row: the item's icon, name, description and price. The whole card takes clicks.
+ * One garage row: the item's icon, its name and price, and under them its description. The whole card
+ * takes clicks.
  */
 public class ItemCard extends Table {
 
@@ -28,12 +29,12 @@ public class ItemCard extends Table {
         description = new Label("", skin);
         price = new Label("", skin);
 
-        add(icon).size(64f).left();
+        add(icon).size(48f).left();
         Table text = new Table(skin);
-        text.add(name).left().row();
-        text.add(description).left();
-        add(text).expandX().left();
-        add(price).right();
+        text.add(name).expandX().left();
+        text.add(price).right().row();
+        text.add(description).colspan(2).left();
+        add(text).expandX().fillX();
 
         update(item);
     }

@@ -26,7 +26,7 @@ public class CargoPanel {
         Table panel = new Table(skin);
         panel.setBackground("panels/panel");
         if (null != title) {
-            panel.add(WidgetFactory.createTitleLabel(title, 1f, skin)).center().row();
+            panel.add(WidgetFactory.createImage(title, 1f, skin)).center().row();
         }
         panel.add(titleLabel).left().pad(10).row();
         panel.add(detailLabel).left().pad(10).row();
@@ -39,8 +39,8 @@ public class CargoPanel {
     }
 
     public void refresh() {
-        CurrentPlayerLevelData currentPlayer = GameManager.instance.getSession().getLevel().getPlayerData();
-        String uncalculated = currentPlayer.formatCargo(currentPlayer.getCurrentCargoList());
+        CurrentPlayerLevelData currentPlayer = GameManager.instance.getShip();
+        String uncalculated = currentPlayer.formatCargoCounts(currentPlayer.getCurrentCargoList());
 
         titleLabel.setText("Cargo delivered");
         detailLabel.setText(uncalculated);

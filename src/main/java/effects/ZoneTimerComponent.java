@@ -1,0 +1,9 @@
+package effects;
+
+import com.badlogic.ashley.core.Component;
+
+/**
+ * No fields. Having the component on an entity is the whole signal.
+ */
+public class ZoneTimerComponent implements Component {
+}

@@ -1,0 +1,9 @@
+package gameplay;
+
+import com.badlogic.ashley.core.Component;
+
+/**
+ * No fields. Having the component on an entity is the whole signal.
+ */
+public class ZoneComponent implements Component {
+}

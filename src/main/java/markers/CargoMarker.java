@@ -1,0 +1,9 @@
+package markers;
+
+import com.badlogic.ashley.core.Component;
+
+/**
+ * No fields. Having the component on an entity is the whole signal.
+ */
+public class CargoMarker implements Component {
+}

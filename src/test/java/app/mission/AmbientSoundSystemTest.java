@@ -1,0 +1,72 @@
+package app.mission;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.audio.Music;
+
+import app.components.PirateBehavior;
+import app.components.PirateState;
+import app.particles.RangeAction;
+import game.core2.GameOptions;
+
+/// Job 10: the ambient track fades in while pirates are about and fades out when none are left.
+public class AmbientSoundSystemTest {
+
+    /// A Music that keeps the state the system sets, as the audio backend does.
+    static class TrackedMusic implements Music {
+        volatile boolean playing, looping;
+        volatile float volume = 1;
+        public void play() { playing = true; }
+        public void pause() { playing = false; }
+        public void stop() { playing = false; }
+        public boolean isPlaying() { return playing; }
+        public void setLooping(boolean isLooping) { looping = isLooping; }
+        public boolean isLooping() { return looping; }
+        public void setVolume(float volume) { this.volume = volume; }
+        public float getVolume() { return volume; }
+        public void setPan(float pan, float volume) { }
+        public void setPosition(float position) { }
+        public float getPosition() { return 0; }
+        public void dispose() { }
+        public void setOnCompletionListener(OnCompletionListener listener) { }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) Thread.sleep(50);
+    }
+
+    @Test
+    public void musicFadesInWithPiratesAndOutWithout() throws InterruptedException {
+        GameOptions.maxSoundVolume = 0.3f;
+        TrackedMusic track = new TrackedMusic();
+        RangeAction sounds = new RangeAction();
+        sounds.minValue = track;
+        sounds.maxValue = new TrackedMusic();
+        sounds.delay = 0.8f;
+        Engine engine = new Engine();
+        engine.addSystem(new AmbientSoundSystem(sounds));
+
+        engine.update(0.016f);
+        assertFalse("no pirates, no music", track.isPlaying());
+
+        Entity pirate = new Entity();
+        pirate.add(new PirateBehavior(4f, PirateState.PATROL));
+        engine.addEntity(pirate);
+        engine.update(0.016f);
+        assertTrue(track.isPlaying());
+        waitFor(() -> track.getVolume() >= 0.8f);
+        assertEquals("faded in to the sound volume", 0.8f, track.getVolume(), 0.001f);
+
+        engine.removeEntity(pirate);
+        engine.update(0.016f);
+        waitFor(() -> !track.isPlaying());
+        assertFalse("faded out and stopped", track.isPlaying());
+        assertEquals(0f, track.getVolume(), 0.001f);
+    }
+}
