@@ -5,7 +5,7 @@ import com.badlogic.ashley.core.Component;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Copies the given point, so later changes to the caller's Vector2 have no effect here.
+ * Copies the given point, so later changes to the caller's Point have no effect here.
  */
 public class MovingTarget implements Component {
     public Vector2 position;

@@ -336,7 +336,7 @@ public class ControlHud extends IteratingSystem {
         }
 
         if ( embedded ) {
-            overlay.begin();
+            overlay.begin( ShapeRenderer.ShapeType.Filled );
             joystick.draw( overlay );
             if ( target != null ) {
                 joystickController.update( deltaTime, target );

@@ -1,14 +1,14 @@
 package particle;
 
-import com.badlogic.gdx.utils.reflect.ClassReflection;
-import com.badlogic.gdx.utils.reflect.ReflectionException;
+import reflection.ClassReflection;
+import reflection.ReflectionException;
 
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.IntArray;
-import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.JsonValue;
-import com.badlogic.gdx.utils.ObjectMap;
-import com.badlogic.gdx.utils.SerializationException;
+import utils.Array;
+import utils.IntArray;
+import utils.Json;
+import utils.JsonValue;
+import utils.ObjectMap;
+import utils.SerializationException;
 
 /**
  * Holds one resource together with the data entries and asset references it needs. AssetEntry

@@ -8,13 +8,13 @@ import app.selection.SelectableSlot;
 
 import influencers.ParticleInfluencer;
 
-import com.badlogic.gdx.assets.AssetManager;
+import assets.AssetManager;
 
-import com.badlogic.gdx.math.Vector3;
+import math.Point2;
 
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.JsonValue;
+import utils.Array;
+import utils.Json;
+import utils.JsonValue;
 
 /**
  * One particle effect: an emitter, an ordered list of influencers and a renderer. All three are
@@ -28,11 +28,11 @@ public class ParticleEffect implements Json.Serializable {
     public float timeStep;
     public float timeStepSquared;
     public Matrix4 transform;
-    public Vector3 tint;
+    public Point2 tint;
 
     public ParticleEffect() {
         transform = new Matrix4();
-        tint = new Vector3(1, 1, 1);
+        tint = new Point2(1, 1, 1);
         influencers = new Array<>(true, 3, ParticleInfluencer.class);
         // The default step is 1/60 s. Its square is about 0.000278.
         setTimeStep(1 / 60f);

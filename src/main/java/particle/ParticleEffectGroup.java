@@ -2,10 +2,10 @@ package particle;
 
 import app.events.EventHandler;
 
-import com.badlogic.gdx.assets.AssetManager;
+import assets.AssetManager;
 
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.Disposable;
+import utils.Array;
+import utils.Disposable;
 
 /**
  * Holds the effects loaded from one file and passes dispose, draw and binding on to each.

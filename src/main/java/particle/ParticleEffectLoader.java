@@ -1,26 +1,26 @@
 package particle;
 
-import com.badlogic.gdx.Gdx;
+import core.GdxGlobals;
 
 import app.events.EventHandler;
 
-import com.badlogic.gdx.assets.AssetDescriptor;
-import com.badlogic.gdx.assets.AssetLoaderParameters;
-import com.badlogic.gdx.assets.AssetManager;
+import assets.AssetDescriptor;
+import assets.AssetLoaderParameters;
+import assets.AssetManager;
 
-import com.badlogic.gdx.files.FileHandle;
+import files.FileHandle;
 
-import com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader;
-import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import loaders.AsyncAssetLoader;
+import loaders.FileHandleResolver;
 
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.ObjectMap;
+import utils.Array;
+import utils.Json;
+import utils.ObjectMap;
 
 /**
  * Reads the bundle in getDependencies and keeps it until loadSync, keyed by file name.
  */
-public class ParticleEffectLoader extends AsynchronousAssetLoader<ParticleEffectGroup, ParticleEffectLoader.ParticleEffectParameter> {
+public class ParticleEffectLoader extends AsyncAssetLoader<ParticleEffectGroup, ParticleEffectLoader.ParticleEffectParameter> {
     /**
      * Shared by getDependencies and loadSync, which may run on different threads. Every access
      * locks this list.
@@ -57,7 +57,7 @@ public class ParticleEffectLoader extends AsynchronousAssetLoader<ParticleEffect
                 // For example, "fx/spark.png" in an effect under "effects/" becomes
                 // "effects/spark.png".
                 assetEntry.filename = file.parent()
-                        .child(Gdx.files.internal(assetEntry.filename).name())
+                        .child(GdxGlobals.files.internal(assetEntry.filename).name())
                         .path();
             }
             // Nested effect groups get the same parameter, and so the same overrides. Other assets

@@ -1,6 +1,6 @@
 package scene;
 
-import com.badlogic.gdx.utils.Array;
+import w2.Array;
 
 /**
  * Holds a named clip with its duration and per-node keyframe tracks.

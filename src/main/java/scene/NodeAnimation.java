@@ -1,9 +1,9 @@
 package scene;
 
-import com.badlogic.gdx.math.Quaternion;
-import com.badlogic.gdx.math.Vector3;
+import t2.Quaternion;
+import t2.Vector3;
 
-import com.badlogic.gdx.utils.Array;
+import w2.Array;
 
 public class NodeAnimation {
 	public SceneNode node;

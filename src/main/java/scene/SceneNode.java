@@ -2,11 +2,11 @@ package scene;
 
 import com.badlogic.gdx.math.Matrix4;
 
-import com.badlogic.gdx.math.Quaternion;
-import com.badlogic.gdx.math.Vector3;
+import t2.Quaternion;
+import t2.Vector3;
 
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.GdxRuntimeException;
+import w2.Array;
+import w2.n_2;
 
 public class SceneNode {
 		/** the ID of this node **/
@@ -19,19 +19,19 @@ public class SceneNode {
 			final int n = nodes.size;
 			if (ignoreCase) {
 				for (int i = 0; i < n; i++) {
-					SceneNode node = nodes.get(i);
+					SceneNode node = nodes.j(i);
 					// Every node needs a non-null name, or this throws NullPointerException.
 					if (node.name.equalsIgnoreCase(id)) return node;
 				}
 			} else {
 				for (int i = 0; i < n; i++) {
-					SceneNode node = nodes.get(i);
+					SceneNode node = nodes.j(i);
 					if (node.name.equals(id)) return node;
 				}
 			}
 			if (recursive) {
 				for (int i = 0; i < n; i++) {
-					SceneNode node = nodes.get(i);
+					SceneNode node = nodes.j(i);
 					node = findNode(node.children, id, true, ignoreCase);
 					if (node != null) return node;
 				}
@@ -77,14 +77,14 @@ public class SceneNode {
 		 * @param child The child to be added
 		 * @param insertionIndex The index to insert the child to.
 		 * @return The index the child was inserted at
-		 * @throws GdxRuntimeException if the child is this node or one of its ancestors, or if it can't be removed from its current parent */
+		 * @throws n_2 if the child is this node or one of its ancestors, or if it can't be removed from its current parent */
 		public <T extends SceneNode> int insertChild(int insertionIndex, T child) {
 			// Walks up from this node, since adding this node or any ancestor would form a cycle;
 			// child must not be null.
 			SceneNode node = this;
 			do {
 				if (node == child) {
-					throw new GdxRuntimeException("Cannot add a parent as a child");
+					throw new n_2("Cannot add a parent as a child");
 				}
 				node = node.getParent();
 			} while (node != null);
@@ -94,16 +94,16 @@ public class SceneNode {
 			// parent moves it: with [A, B, C], insertChild(2, A) leaves [B, C], size 2, so A is
 			// appended and 2 is returned.
 			if (oldParent != null && !oldParent.removeChild(child)) {
-				throw new GdxRuntimeException("Could not remove child from its current parent");
+				throw new n_2("Could not remove child from its current parent");
 			}
 
 			// Negative or too-large indexes, including the -1 from addChild, append; the returned
 			// index is then the old size.
 			if (insertionIndex < 0 || insertionIndex >= this.children.size) {
 				insertionIndex = this.children.size;
-				this.children.add(child);
+				this.children.a(child);
 			} else {
-				this.children.insert(insertionIndex, child);
+				this.children.l(insertionIndex, child);
 			}
 
 			child.parent = this;
@@ -118,7 +118,7 @@ public class SceneNode {
 		/** Removes a child from this node. */
 		public <T extends SceneNode> boolean removeChild(T child) {
 			// The parent is cleared only if the child was actually found in this list.
-			boolean removed = children.removeValue(child, true);
+			boolean removed = children.u(child, true);
 			if (removed) {
 				child.parent = null;
 			}
@@ -153,7 +153,7 @@ public class SceneNode {
 					for (int i = 0; i < part.nodeMap.size; i++) {
 						// Entry i pairs node i's world transform with nodeMap value i to give
 						// matrices[i].
-						part.matrices[i].set(part.nodeMap.keys[i].worldTransform).mul(part.nodeMap.values[i]);
+						part.matrices[i].j(part.nodeMap.keys[i].worldTransform).e(part.nodeMap.values[i]);
 					}
 				}
 			}
@@ -170,7 +170,7 @@ public class SceneNode {
 			// While dirty, localTransform belongs to the caller and translation, rotation and
 			// scale are ignored.
 			if (!dirty) {
-				localTransform.set(translation, rotation, scale);
+				localTransform.l(translation, rotation, scale);
 			}
 			return localTransform;
 		}
@@ -181,9 +181,9 @@ public class SceneNode {
 			// parent.worldTransform is read as it stands, not recomputed, so the parent must be
 			// updated first.
 			if (!inheritTransform || parent == null) {
-				worldTransform.set(localTransform);
+				worldTransform.j(localTransform);
 			} else {
-				worldTransform.set(parent.worldTransform).mul(localTransform);
+				worldTransform.j(parent.worldTransform).e(localTransform);
 			}
 			return worldTransform;
 		}

@@ -2,14 +2,14 @@ package scene;
 
 import com.badlogic.gdx.math.Matrix4;
 
-import com.badlogic.gdx.utils.ArrayMap;
+import w2.ArrayMap;
 
 /** Binds a {@link Tile} to the world transforms of a list of node dependencies. */
 public class SkinBinding {
 	/** the tile **/
 	public Tile tile;
 
-	public com.badlogic.gdx.graphics.g3d.Material mesh;
+	public a2.c_2 mesh;
 
 	/** the node dependencies **/
 	public ArrayMap<SceneNode, Matrix4> nodeMap;

@@ -1,10 +1,10 @@
 package scene;
 
-import com.badlogic.gdx.math.Vector3;
+import t2.Vector3;
 
-import com.badlogic.gdx.math.collision.BoundingBox;
+import app.math.BoundingBox;
 
-import com.badlogic.gdx.graphics.Mesh;
+import app.render2.h_2;
 
 public class Tile {
   /**
@@ -17,7 +17,7 @@ public class Tile {
   public int x;
   public int y;
   public int z;
-  public Mesh grid;
+  public h_2 grid;
   public final Vector3 position = new Vector3();
   public final Vector3 offset = new Vector3();
   public float height = -1f;
@@ -33,10 +33,10 @@ public class Tile {
    * grid must be set before this is called.
    */
   public void updateHeight() {
-    grid.calculateBoundingBox(scratch, y, z);
-    scratch.getCenter(position);
-    scratch.getDimensions(offset).scl(0.5f);
-    height = offset.len();
+    grid.K(scratch, y, z);
+    scratch.c(position);
+    scratch.d(offset).n(0.5f);
+    height = offset.i();
   }
 
   @Override

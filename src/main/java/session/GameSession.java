@@ -1,6 +1,8 @@
 package session;
 
+import app.data.PlayerDataStore;
 import app.level.Level;
+import app.level.LevelState;
 import app.state.PlayerData;
 import app.state.PlayerLevelData;
 import level.LevelManager;
@@ -38,11 +40,13 @@ public class GameSession {
     }
 
     /**
-     * Level 1 is always open; any other level opens once the one before it is completed.
+     * Level 1 is always open; any other level opens once the one before it is completed, as the
+     * player's data records it or in this run.
      */
     public boolean isLocked(int level) {
         PlayerLevelData previous = playerData.getLevelStatus().get(String.valueOf(level - 1));
-        return level > 1 && (previous == null || !previous.isCompleted());
+        return level > 1 && (previous == null || !previous.isCompleted())
+                && LevelManager.levels.get(level - 2).getLevelState() != LevelState.LEVEL_COMPLETED;
     }
 
     public boolean canAfford(int credits) {
@@ -109,5 +113,35 @@ public class GameSession {
     public void restore(PlayerData data) {
         playerData = data;
         running = true;
+    }
+
+    /**
+     * The session runs one mission at a time: it is its own mission manager and mission.
+     */
+    public GameSession getMissionManager() {
+        return this;
+    }
+
+    public GameSession getMission() {
+        return this;
+    }
+
+    /**
+     * Keeps the mission's outcome: a completed level is recorded, and the player's data goes to
+     * the store.
+     */
+    public void save() {
+        Level level = getCurrentLevel();
+        if (level.getLevelState() == LevelState.LEVEL_COMPLETED) {
+            playerData.getLevelStatus().put(String.valueOf(level.getLevel()), new PlayerLevelData(true));
+        }
+        PlayerDataStore.save(playerData);
+    }
+
+    /**
+     * A failed mission is kept as it ended, with what the failure took.
+     */
+    public void fail() {
+        save();
     }
 }

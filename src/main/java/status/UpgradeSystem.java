@@ -1,32 +1,13 @@
 package status;
 
-import com.badlogic.ashley.core.Entity;
-import com.badlogic.ashley.core.Family;
-import com.badlogic.ashley.systems.IteratingSystem;
-
-import components.ComponentTypes;
+import com.badlogic.ashley.core.EntitySystem;
 
 import context.GameContext;
 
-import game.core2.GameManager;
-
-import ship.MovementComponent;
-
-/**
- * Applies the bought upgrades to the ship in play: the ship's top speed follows the speed stat,
- * which the engine upgrades raise.
- */
-public class UpgradeSystem extends IteratingSystem {
-
-    private static final Family upgradeFamily = Family.all(MovementComponent.class).get();
+/// Does nothing: the upgrades act where their stats are read (the speed stat caps the throttle, the shield
+/// upgrade gives the ship its StatsComponent when it is spawned).
+public class UpgradeSystem extends EntitySystem {
 
     public UpgradeSystem(GameContext context) {
-        super(upgradeFamily);
-    }
-
-    @Override
-    protected void processEntity(Entity entity, float deltaTime) {
-        MovementComponent movement = ComponentTypes.movementComponent.get(entity);
-        movement.speed = GameManager.instance.getSession().getPlayerData().getStatSpeed().getMaxValue();
     }
 }

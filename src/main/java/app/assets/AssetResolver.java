@@ -1,15 +1,15 @@
 package app.assets;
 
-import com.badlogic.gdx.Gdx;
+import r1.i_2;
 
-import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import t1.e_2;
 
 /**
- * Resolves every file name through the shared Gdx.files instance.
+ * Resolves every file name through the shared i_2.e instance.
  */
-public class AssetResolver implements FileHandleResolver {
+public class AssetResolver implements e_2 {
     @Override
-    public com.badlogic.gdx.files.FileHandle resolve(String fileName) {
-        return Gdx.files.internal(fileName);
+    public y1.a_2 a(String fileName) {
+        return i_2.e.b(fileName);
     }
 }

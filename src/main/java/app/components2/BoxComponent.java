@@ -1,16 +1,16 @@
 package app.components2;
 
-import com.badlogic.ashley.core.Component;
+import ecs.Component;
 
-import com.badlogic.gdx.math.Rectangle;
+import t2.p_2;
 
 /**
- * Holds a Rectangle built once from x, y, width and height in the constructor.
+ * Holds a p_2 built once from x, y, width and height in the constructor.
  */
-public class BoxComponent implements Component {
-    private Rectangle box;
+public class BoxComponent extends Component {
+    private p_2 box;
 
     public BoxComponent(float x, float y, float width, float height) {
-        this.box = new Rectangle(x,y,width,height);
+        this.box = new p_2(x,y,width,height);
     }
 }

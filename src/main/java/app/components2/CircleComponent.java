@@ -1,16 +1,16 @@
 package app.components2;
 
-import com.badlogic.ashley.core.Component;
+import ecs.Component;
 
-import com.badlogic.gdx.math.Polygon;
+import t2.l_2;
 
-public class CircleComponent implements Component {
-    private Polygon circle;
+public class CircleComponent extends Component {
+    private l_2 circle;
 
     /**
      * Keeps the caller's instance, so later changes to it show through here.
      */
-    public CircleComponent(Polygon circle) {
+    public CircleComponent(l_2 circle) {
         this.circle = circle;
     }
 }

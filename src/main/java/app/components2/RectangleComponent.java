@@ -1,17 +1,17 @@
 package app.components2;
 
-import com.badlogic.ashley.core.Component;
+import ecs.Component;
 
-import com.badlogic.gdx.math.Ellipse;
+import t2.d_2;
 
 /**
- * Holds an Ellipse built once from x, y, width and height in the constructor.
+ * Holds a d_2 built once from x, y, width and height in the constructor.
  */
-public class RectangleComponent implements Component {
-    private Ellipse rectangle;
+public class RectangleComponent extends Component {
+    private d_2 rectangle;
 
     public RectangleComponent(float x, float y, float width, float height) {
-        rectangle = new Ellipse(x, y, width, height);
+        rectangle = new d_2(x, y, width, height);
     }
 
 }

@@ -1,16 +1,16 @@
 package app.components2;
 
-import com.badlogic.ashley.core.Component;
+import ecs.Component;
 
-import com.badlogic.gdx.math.Polyline;
+import t2.m_2;
 
-public class ShapeComponent implements Component {
-    private Polyline shape;
+public class ShapeComponent extends Component {
+    private m_2 shape;
 
     /**
      * Keeps the caller's instance, so later changes to it show through here.
      */
-    public ShapeComponent(Polyline shape) {
+    public ShapeComponent(m_2 shape) {
         this.shape = shape;
     }
 }

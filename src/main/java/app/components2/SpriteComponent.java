@@ -1,13 +1,13 @@
 package app.components2;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.n_2;
 
-import com.badlogic.ashley.core.Component;
+import ecs.Component;
 
 /**
  * Defaults are scale 1, offsets, rotation and pivot 0, and alpha 0.
  */
-public class SpriteComponent implements Component {
+public class SpriteComponent extends Component {
     private float offsetX = 0;
     private float offsetY = 0;
 
@@ -18,7 +18,7 @@ public class SpriteComponent implements Component {
         this(null);
     }
 
-    public TextureRegion getSprite() {
+    public n_2 getSprite() {
         return sprite;
     }
 
@@ -43,13 +43,13 @@ public class SpriteComponent implements Component {
      * Alpha starts at 0, unlike the scale defaults of 1; change it through setAlpha.
      */
     private float alpha = 0.0f;
-    private TextureRegion sprite;
+    private n_2 sprite;
 
-    public SpriteComponent(TextureRegion sprite) {
+    public SpriteComponent(n_2 sprite) {
         this.sprite = sprite;
     }
 
-    public void setSprite(TextureRegion sprite) {
+    public void setSprite(n_2 sprite) {
         this.sprite = sprite;
     }
     public void setOffsetX(float offsetX) {

@@ -76,7 +76,7 @@ public class CrystalFactory {
     }
 
     /**
-     * Centred on center. The entity is returned without engine.addEntity, so the caller decides when to
+     * Centred on center. The entity is returned without engine.c, so the caller decides when to
      * add it.
      */
     public Entity spawnGem(int frameIndex, Vector2 center, float size) {

@@ -41,7 +41,7 @@ public class ShieldFactory {
      */
     private static void copyShieldInfo(ShipComponent shipComponent) {
         PlayerData data = GameManager.instance.getSession().getPlayerData();
-        // Only a list whose size is above zero replaces the items, so otherwise the items already on
+        // Only a list whose b is above zero replaces the items, so otherwise the items already on
         // the component are kept.
         if (data.getCargoList().size > 0) {
             shipComponent.items = data.getCargoList();
@@ -90,7 +90,7 @@ public class ShieldFactory {
 
         PositionComponent startPos = offsetToCenter(position, margin);
 
-        // The cargo and the body are set before the ship component's own entity goes to engine.addEntity.
+        // The cargo and the body are set before the ship component's own entity goes to engine.c.
         copyShieldInfo(shipComponent);
         shipComponent.body = createOrangeShip(startPos);
 
@@ -138,7 +138,7 @@ public class ShieldFactory {
         shootingShip.add(new VectorComponent());
         shootingShip.add(indexComponent);
 
-        // Stats are attached only when the upgrade is owned, and always before engine.addEntity.
+        // Stats are attached only when the upgrade is owned, and always before engine.c.
         findShield()
                 .ifPresent(new EntityConsumer(shootingShip));
 

@@ -42,7 +42,7 @@ public class WreckageFactory {
     /**
      * The body is moved to position plus half the size minus the polygon's own center. For
      * example, position (10, 20), size 2x4 and center (3, 1) give (8, 21). The center is read
-     * before the move and then passed to polygon.setOrigin.
+     * before the move and then passed to polygon.d.
      */
     private PolygonComponent createPolygonBody(float[] vertices, Vector2
             position, ScaleComponent size, float rotation) {

@@ -1,6 +1,6 @@
 package app.events;
 
-import com.badlogic.gdx.assets.AssetManager;
+import assets.AssetManager;
 import particle.AssetBundle;
 
 /**

@@ -1,6 +1,6 @@
 package app.events2;
 
-import com.badlogic.gdx.utils.SnapshotArray;
+import w2.SnapshotArray;
 
 /**
  * Delivers each event to the listeners in the order they were added.

@@ -55,7 +55,7 @@ public class Level {
     }
 
     public Integer getCrystalCount() {
-        // Gives null when the key is absent, and throws if inventory was never set. getMapItemCount
+        // Gives null when the key is absent, and throws if mapItems was never set. getMapItemCount
         // defaults absent keys to 0.
         return inventory.get("crystal");
     }

@@ -2,7 +2,7 @@ package app.math;
 
 import java.io.Serializable;
 
-import com.badlogic.gdx.math.Vector3;
+import t2.r_2;
 
 /**
  * Encapsulates an axis aligned bounding box represented by a minimum and a
@@ -10,16 +10,16 @@ import com.badlogic.gdx.math.Vector3;
  * dimensions and its center.
  */
 public class BoundingBox implements Serializable {
-    private static final Vector3 scratch = new Vector3();
+    private static final r_2 scratch = new r_2();
 
     /** the minimum and maximum vector **/
-    public final Vector3 min = new Vector3(), max = new Vector3();
+    public final r_2 min = new r_2(), max = new r_2();
 
     /**
      * Center and dimensions are cached. Only update() refreshes them, so direct writes to min or
      * max need an update() call afterwards.
      */
-    private final Vector3 center = new Vector3(), dimensions = new Vector3();
+    private final r_2 center = new r_2(), dimensions = new r_2();
 
     /**
      * Constructs a new bounding box with the minimum and maximum vector
@@ -35,7 +35,7 @@ public class BoundingBox implements Serializable {
 
     /** Sets the bounding box minimum and maximum vector to zero **/
     public BoundingBox reset () {
-        return set(min.set(0, 0, 0), max.set(0, 0, 0));
+        return set(min.o(0, 0, 0), max.o(0, 0, 0));
     }
 
     /**
@@ -44,11 +44,11 @@ public class BoundingBox implements Serializable {
      * @param point the vector
      * @return this bounding box for chaining
      */
-    public BoundingBox extend (final Vector3 point) {
+    public BoundingBox extend (final r_2 point) {
         // Goes through set so the cached values are recomputed. Box (0,0,0)-(1,1,1) extended by
         // (2,-1,0) gives min (0,-1,0) and max (2,1,1).
-        return set(min.set(min(min.x, point.x), min(min.y, point.y), min(min.z, point.z)),
-                max.set(Math.max(max.x, point.x), Math.max(max.y, point.y), Math.max(max.z, point.z)));
+        return set(min.o(min(min.a, point.a), min(min.b, point.b), min(min.c, point.c)),
+                max.o(Math.max(max.a, point.a), Math.max(max.b, point.b), Math.max(max.c, point.c)));
     }
 
     /**
@@ -57,9 +57,9 @@ public class BoundingBox implements Serializable {
      * @param out the vector to store the result in
      * @return the vector for chaining
      */
-    public Vector3 getCenter (final Vector3 out) {
+    public r_2 getCenter (final r_2 out) {
         // Returns the cached center, which is stale if min or max changed without update().
-        return out.set(center);
+        return out.a(center);
     }
 
     /**
@@ -68,8 +68,8 @@ public class BoundingBox implements Serializable {
      * @param out the vector to store the result in.
      * @return the vector for chaining
      */
-    public Vector3 getDimensions (final Vector3 out) {
-        return out.set(dimensions);
+    public r_2 getDimensions (final r_2 out) {
+        return out.a(dimensions);
     }
 
     /**
@@ -78,10 +78,10 @@ public class BoundingBox implements Serializable {
     public BoundingBox clear () {
         // min above max means the first extend sets both corners to that point. Center and
         // dimensions are zeroed because computing them from infinite bounds would give NaN.
-        min.set(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
-        max.set(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
-        center.set(0, 0, 0);
-        dimensions.set(0, 0, 0);
+        min.o(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
+        max.o(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+        center.o(0, 0, 0);
+        dimensions.o(0, 0, 0);
         return this;
     }
 
@@ -92,13 +92,13 @@ public class BoundingBox implements Serializable {
      * @param maximum the maximum vector
      * @return this bounding box for chaining
      */
-    public BoundingBox set (final Vector3 minimum, final Vector3 maximum) {
+    public BoundingBox set (final r_2 minimum, final r_2 maximum) {
         // Each axis is ordered on its own, so swapped corners still form a valid box. Min (3,0,0)
         // with max (1,2,0) becomes min (1,0,0) and max (3,2,0).
-        this.min.set(minimum.x < maximum.x ? minimum.x : maximum.x, minimum.y < maximum.y ? minimum.y : maximum.y,
-                minimum.z < maximum.z ? minimum.z : maximum.z);
-        this.max.set(minimum.x > maximum.x ? minimum.x : maximum.x, minimum.y > maximum.y ? minimum.y : maximum.y,
-                minimum.z > maximum.z ? minimum.z : maximum.z);
+        this.min.o(minimum.a < maximum.a ? minimum.a : maximum.a, minimum.b < maximum.b ? minimum.b : maximum.b,
+                minimum.c < maximum.c ? minimum.c : maximum.c);
+        this.max.o(minimum.a > maximum.a ? minimum.a : maximum.a, minimum.b > maximum.b ? minimum.b : maximum.b,
+                minimum.c > maximum.c ? minimum.c : maximum.c);
         update();
         return this;
     }
@@ -108,8 +108,8 @@ public class BoundingBox implements Serializable {
      * the cached values.
      */
     public void update () {
-    	center.set(min).add(max).scl(0.5f);
-    	dimensions.set(max).sub(min);
+    	center.a(min).b(max).n(0.5f);
+    	dimensions.a(max).c(min);
     }
 
     /**

@@ -2,18 +2,18 @@ package app.math;
 
 import java.io.Serializable;
 
-import com.badlogic.gdx.math.Vector3;
+import t2.r_2;
 
 /**
  * Encapsulates a ray having an origin and a normalized direction in 3D space.
  */
 public class Ray implements Serializable {
-    static Vector3 tmp = new Vector3();
+    static r_2 tmp = new r_2();
     /** The origin of the ray **/
-    public final Vector3 position = new Vector3();
+    public final r_2 position = new r_2();
 
     /** The direction of the ray, always expected to be normalized **/
-    public final Vector3 direction = new Vector3();
+    public final r_2 direction = new r_2();
 
     public Ray() {
     }
@@ -46,10 +46,10 @@ public class Ray implements Serializable {
     /** Constructs a ray with the given origin and direction
      * @param position The origin
      * @param direction The direction */
-    public Ray (final Vector3 position, final Vector3 direction) {
+    public Ray (final r_2 position, final r_2 direction) {
         // position and direction are final, so the constructor writes into them rather than
         // replacing them.
-        this.position.set(position);
-        this.direction.set(direction).nor();
+        this.position.a(position);
+        this.direction.a(direction).l();
     }
 }

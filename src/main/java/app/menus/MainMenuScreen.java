@@ -221,7 +221,7 @@ public class MainMenuScreen extends BaseScreen {
     }
 
     /**
-     * This button opens SettingsDialog, while the F key opens OptionsScreen.
+     * This button opens SettingsScreen, while the F key opens OptionsScreen.
      */
     private ClickListener optionsListener() {
         return new ClickListener() {

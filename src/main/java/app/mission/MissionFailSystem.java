@@ -22,7 +22,8 @@ import ship.ShipComponent;
 import listeners.MenuEventListener;
 
 /**
- * processEntity does nothing for mission entities. The failure check runs once per frame in update, after super.update.
+ * processEntity does nothing for mission entities. The failure check runs once per frame in
+ * update, after super.update.
  */
 public class MissionFailSystem extends IteratingSystem {
     private static final Family missionFamily = Family.all(

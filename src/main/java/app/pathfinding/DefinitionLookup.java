@@ -1,25 +1,25 @@
 package app.pathfinding;
 
-import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.graphics.Texture;
+import s1.d_2;
+import app.render2.l_2;
 
 public interface DefinitionLookup {
-    Texture lookup(String name);
+    l_2 lookup(String name);
 
     /**
      * Every lookup is answered from the single repository passed in when this is constructed.
      */
     class RepositoryLookup implements DefinitionLookup {
-        public final AssetManager repository;
+        public final d_2 repository;
 
-        public RepositoryLookup(AssetManager repository) {
+        public RepositoryLookup(d_2 repository) {
             super();
             this.repository = repository;
         }
 
         @Override
-        public Texture lookup(String name) {
-            return repository.get(name, Texture.class);
+        public l_2 lookup(String name) {
+            return repository.M(name, l_2.class);
         }
     }
 }

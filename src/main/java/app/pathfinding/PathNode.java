@@ -1,47 +1,47 @@
 package app.pathfinding;
 
-import com.badlogic.gdx.graphics.GLTexture;
-import com.badlogic.gdx.graphics.Texture;
+import app.render2.g_2;
+import app.render2.l_2;
 
-public class PathNode<T extends GLTexture> implements Comparable<PathNode<T>> {
+public class PathNode<T extends g_2> implements Comparable<PathNode<T>> {
     public T owner = null;
-    public Texture.TextureFilter leftEdge;
-    public Texture.TextureFilter rightEdge;
-    public Texture.TextureWrap topEdge;
-    public Texture.TextureWrap bottomEdge;
+    public l_2.b_2 leftEdge;
+    public l_2.b_2 rightEdge;
+    public l_2.c_2 topEdge;
+    public l_2.c_2 bottomEdge;
 
     /**
-     * Nodes are ordered by the owner's glTarget, then its getTextureObjectHandle(), then the left,
-     * right, top and bottom edges' getGLEnum(). A null owner or edge counts as 0.
+     * Nodes are ordered by the owner's a, then the owner's L(), then the left, right, top and
+     * bottom edges' a(). A null owner or edge counts as 0.
      */
     public int compareTo(PathNode<T> other) {
         if (other == this) {
             return 0;
         }
-        int thisOwnerOrder = owner == null ? 0 : owner.glTarget;
-        int otherOwnerOrder = other.owner == null ? 0 : other.owner.glTarget;
+        int thisOwnerOrder = owner == null ? 0 : owner.a;
+        int otherOwnerOrder = other.owner == null ? 0 : other.owner.a;
         if (thisOwnerOrder != otherOwnerOrder) {
             return thisOwnerOrder - otherOwnerOrder;
         }
-        int thisOwnerDepth = owner == null ? 0 : owner.getTextureObjectHandle();
-        int otherOwnerDepth = other.owner == null ? 0 : other.owner.getTextureObjectHandle();
+        int thisOwnerDepth = owner == null ? 0 : owner.L();
+        int otherOwnerDepth = other.owner == null ? 0 : other.owner.L();
         if (thisOwnerDepth != otherOwnerDepth) {
             return thisOwnerDepth - otherOwnerDepth;
         } else if (leftEdge != other.leftEdge) {
-            int v1 = (leftEdge == null ? 0 : leftEdge.getGLEnum());
-            int v2 = (other.leftEdge == null ? 0 : other.leftEdge.getGLEnum());
+            int v1 = (leftEdge == null ? 0 : leftEdge.a());
+            int v2 = (other.leftEdge == null ? 0 : other.leftEdge.a());
             return v1 - v2;
         } else if (rightEdge != other.rightEdge) {
-            int v1 = (rightEdge == null ? 0 : rightEdge.getGLEnum());
-            int v2 = (other.rightEdge == null ? 0 : other.rightEdge.getGLEnum());
+            int v1 = (rightEdge == null ? 0 : rightEdge.a());
+            int v2 = (other.rightEdge == null ? 0 : other.rightEdge.a());
             return v1 - v2;
         } else if (topEdge != other.topEdge) {
-            int v1 = (topEdge == null ? 0 : topEdge.getGLEnum());
-            int v2 = (other.topEdge == null ? 0 : other.topEdge.getGLEnum());
+            int v1 = (topEdge == null ? 0 : topEdge.a());
+            int v2 = (other.topEdge == null ? 0 : other.topEdge.a());
             return v1 - v2;
         } else if (bottomEdge != other.bottomEdge) {
-            int v1 = (bottomEdge == null ? 0 : bottomEdge.getGLEnum());
-            int v2 = (other.bottomEdge == null ? 0 : other.bottomEdge.getGLEnum());
+            int v1 = (bottomEdge == null ? 0 : bottomEdge.a());
+            int v2 = (other.bottomEdge == null ? 0 : other.bottomEdge.a());
             return v1 - v2;
         }
 
@@ -66,11 +66,11 @@ public class PathNode<T extends GLTexture> implements Comparable<PathNode<T>> {
         bottomEdge = other.bottomEdge;
     }
 
-    public PathNode(T owner, Texture.TextureFilter leftEdge, Texture.TextureFilter rightEdge, Texture.TextureWrap topEdge, Texture.TextureWrap bottomEdge) {
+    public PathNode(T owner, l_2.b_2 leftEdge, l_2.b_2 rightEdge, l_2.c_2 topEdge, l_2.c_2 bottomEdge) {
         set(owner, leftEdge, rightEdge, topEdge, bottomEdge);
     }
 
-    public void set(T owner, Texture.TextureFilter leftEdge, Texture.TextureFilter rightEdge, Texture.TextureWrap topEdge, Texture.TextureWrap bottomEdge) {
+    public void set(T owner, l_2.b_2 leftEdge, l_2.b_2 rightEdge, l_2.c_2 topEdge, l_2.c_2 bottomEdge) {
         this.owner = owner;
         this.leftEdge = leftEdge;
         this.rightEdge = rightEdge;
@@ -103,12 +103,12 @@ public class PathNode<T extends GLTexture> implements Comparable<PathNode<T>> {
      * int. Nodes with the same owner and edges always hash alike.
      */
     public int hashCode() {
-        long hash = (owner == null ? 0 : owner.glTarget);
-        hash = hash * 811 + (owner == null ? 0 : owner.getTextureObjectHandle());
-        hash = hash * 811 + (leftEdge == null ? 0 : leftEdge.getGLEnum());
-        hash = hash * 811 + (rightEdge == null ? 0 : rightEdge.getGLEnum());
-        hash = hash * 811 + (topEdge == null ? 0 : topEdge.getGLEnum());
-        hash = hash * 811 + (bottomEdge == null ? 0 : bottomEdge.getGLEnum());
+        long hash = (owner == null ? 0 : owner.a);
+        hash = hash * 811 + (owner == null ? 0 : owner.L());
+        hash = hash * 811 + (leftEdge == null ? 0 : leftEdge.a());
+        hash = hash * 811 + (rightEdge == null ? 0 : rightEdge.a());
+        hash = hash * 811 + (topEdge == null ? 0 : topEdge.a());
+        hash = hash * 811 + (bottomEdge == null ? 0 : bottomEdge.a());
         return (int) (hash ^ (hash >> 32));
     }
 }

@@ -2,18 +2,18 @@ package app.render2;
 
 import com.badlogic.gdx.graphics.Color;
 
-import com.badlogic.gdx.utils.ObjectMap;
+import w2.b0_2;
 
 public final class NamedColors {
 
-    private static final ObjectMap<String, Color> colors = new ObjectMap<>();
+    private static final b0_2<String, Color> colors = new b0_2<>();
 
 
     /**
      * Keys are the upper-case names listed in populate.
      */
     public static Color colorNamed(String key){
-        return colors.get(key);
+        return colors.f(key);
     }
 
     static {
@@ -22,57 +22,57 @@ public final class NamedColors {
     }
 
     /**
-     * map.clear() runs before any entries are added. The entries hold the libgdx Color constants,
+     * map.a() runs before any entries are added. The entries hold the libgdx Color constants,
      * which are mutable and shared.
      */
     public static void populate() {
-        final ObjectMap<String,Color> map = colors;
+        final b0_2<String,Color> map = colors;
 
-        map.clear();
+        map.a();
         // grey
-        map.put("CLEAR", Color.CLEAR);
-        map.put("BLACK", Color.BLACK);
-        map.put("WHITE", Color.WHITE);
-        map.put("LIGHT_GRAY", Color.LIGHT_GRAY);
-        map.put("GRAY", Color.GRAY);
-        map.put("DARK_GRAY", Color.DARK_GRAY);
+        map.l("CLEAR", Color.CLEAR);
+        map.l("BLACK", Color.BLACK);
+        map.l("WHITE", Color.WHITE);
+        map.l("LIGHT_GRAY", Color.LIGHT_GRAY);
+        map.l("GRAY", Color.GRAY);
+        map.l("DARK_GRAY", Color.DARK_GRAY);
 
         // blues
-        map.put("BLUE", Color.BLUE);
-        map.put("NAVY", Color.NAVY);
-        map.put("ROYAL", Color.ROYAL);
-        map.put("SLATE", Color.SLATE);
-        map.put("SKY", Color.SKY);
-        map.put("CYAN", Color.CYAN);
-        map.put("TEAL", Color.TEAL);
+        map.l("BLUE", Color.BLUE);
+        map.l("NAVY", Color.NAVY);
+        map.l("ROYAL", Color.ROYAL);
+        map.l("SLATE", Color.SLATE);
+        map.l("SKY", Color.SKY);
+        map.l("CYAN", Color.CYAN);
+        map.l("TEAL", Color.TEAL);
 
         // greens
-        map.put("GREEN", Color.GREEN);
-        map.put("CHARTREUSE", Color.CHARTREUSE);
-        map.put("LIME", Color.LIME);
-        map.put("FOREST", Color.FOREST);
-        map.put("OLIVE", Color.OLIVE);
+        map.l("GREEN", Color.GREEN);
+        map.l("CHARTREUSE", Color.CHARTREUSE);
+        map.l("LIME", Color.LIME);
+        map.l("FOREST", Color.FOREST);
+        map.l("OLIVE", Color.OLIVE);
 
         // yellow, orange, brown
-        map.put("YELLOW", Color.YELLOW);
-        map.put("GOLD", Color.GOLD);
-        map.put("GOLDENROD", Color.GOLDENROD);
-        map.put("ORANGE", Color.ORANGE);
-        map.put("BROWN", Color.BROWN);
-        map.put("TAN", Color.TAN);
-        map.put("FIREBRICK", Color.FIREBRICK);
+        map.l("YELLOW", Color.YELLOW);
+        map.l("GOLD", Color.GOLD);
+        map.l("GOLDENROD", Color.GOLDENROD);
+        map.l("ORANGE", Color.ORANGE);
+        map.l("BROWN", Color.BROWN);
+        map.l("TAN", Color.TAN);
+        map.l("FIREBRICK", Color.FIREBRICK);
 
         // reds
-        map.put("RED", Color.RED);
-        map.put("SCARLET", Color.SCARLET);
-        map.put("CORAL", Color.CORAL);
-        map.put("SALMON", Color.SALMON);
-        map.put("PINK", Color.PINK);
-        map.put("MAGENTA", Color.MAGENTA);
+        map.l("RED", Color.RED);
+        map.l("SCARLET", Color.SCARLET);
+        map.l("CORAL", Color.CORAL);
+        map.l("SALMON", Color.SALMON);
+        map.l("PINK", Color.PINK);
+        map.l("MAGENTA", Color.MAGENTA);
 
         // purples
-        map.put("PURPLE", Color.PURPLE);
-        map.put("VIOLET", Color.VIOLET);
-        map.put("MAROON", Color.MAROON);
+        map.l("PURPLE", Color.PURPLE);
+        map.l("VIOLET", Color.VIOLET);
+        map.l("MAROON", Color.MAROON);
     }
 }

@@ -1,18 +1,18 @@
 package game.input;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputAdapter;
+import r1.i_2;
+import r1.l_2;
 
-import com.badlogic.gdx.math.Vector2;
+import t2.q_2;
 
-import com.badlogic.gdx.utils.TimeUtils;
-import com.badlogic.gdx.utils.Timer;
+import w2.w0_2;
+import w2.x0_2;
 
 /**
  * Gesture detector for two pointers: pointer 0 is primary, pointer 1 secondary, and higher
  * pointers are ignored.
  */
-public class TouchHandler extends InputAdapter {
+public class TouchHandler extends l_2 {
 
     private boolean touching;
     private int tapCount;
@@ -27,18 +27,18 @@ public class TouchHandler extends InputAdapter {
     private float downX, downY;
     private long downTime;
     private final VelocityTracker velocityTracker = new VelocityTracker();
-    Vector2 downPosition = new Vector2();
-    private final Vector2 secondaryPosition = new Vector2();
-    private final Vector2 savedDownPosition = new Vector2();
-    private final Vector2 savedSecondaryPosition = new Vector2();
+    q_2 downPosition = new q_2();
+    private final q_2 secondaryPosition = new q_2();
+    private final q_2 savedDownPosition = new q_2();
+    private final q_2 savedSecondaryPosition = new q_2();
     /**
      * The long press runs only if the gesture is not cancelled, and its result becomes cancelled,
      * so a handled long press suppresses later drags and taps.
      */
-    private final Timer.Task longPressTask = new Timer.Task() {
+    private final x0_2.a_2 longPressTask = new x0_2.a_2() {
         public void run() {
             if (!cancelled) {
-                cancelled = listener.onLongPress(downPosition.x, downPosition.y);
+                cancelled = listener.onLongPress(downPosition.a, downPosition.b);
             }
         }
     };
@@ -101,18 +101,18 @@ public class TouchHandler extends InputAdapter {
 
         if (pointer == 0) {
 
-            downPosition.set(x, y);
-            downTime = Gdx.input.getCurrentEventTime();
+            downPosition.s(x, y);
+            downTime = i_2.d.l();
             velocityTracker.reset(x, y, downTime);
             // If pointer 1 is already down, the two-pointer gesture starts at once, with both
             // current positions saved as its baseline.
-            if (Gdx.input.isTouched(1)) {
+            if (i_2.d.p(1)) {
                 touching = false;
                 panning = true;
-                savedDownPosition.set(downPosition);
-                savedSecondaryPosition.set(secondaryPosition);
+                savedDownPosition.a(downPosition);
+                savedSecondaryPosition.a(secondaryPosition);
 
-                longPressTask.cancel();
+                longPressTask.a();
             } else {
                 touching = true;
                 panning = false;
@@ -121,21 +121,21 @@ public class TouchHandler extends InputAdapter {
                 downX = x;
                 downY = y;
                 // Schedules the long press only if it is not already scheduled.
-                if (!longPressTask.isScheduled()) {
-                    Timer.schedule(longPressTask, longPressDelay);
+                if (!longPressTask.b()) {
+                    x0_2.c(longPressTask, longPressDelay);
                 }
             }
         } else {
             // A second pointer ends tap and long-press detection and saves both positions as the
             // pinch baseline.
-            secondaryPosition.set(x, y);
+            secondaryPosition.s(x, y);
 
 
             touching = false;
             panning = true;
-            savedDownPosition.set(downPosition);
-            savedSecondaryPosition.set(secondaryPosition);
-            longPressTask.cancel();
+            savedDownPosition.a(downPosition);
+            savedSecondaryPosition.a(secondaryPosition);
+            longPressTask.a();
         }
         return listener.onDown(x, y, pointer, button);
     }
@@ -152,28 +152,28 @@ public class TouchHandler extends InputAdapter {
         }
 
         if (pointer == 0) {
-            downPosition.set(x, y);
+            downPosition.s(x, y);
         } else {
-            secondaryPosition.set(x, y);
+            secondaryPosition.s(x, y);
         }
 
         if (panning) {
             boolean result = listener.onPinch(savedDownPosition, savedSecondaryPosition,
                     downPosition, secondaryPosition);
 
-            // onZoom receives dst() of the saved pair and dst() of the current pair.
-            result |= listener.onZoom(savedDownPosition.dst(savedSecondaryPosition), downPosition.dst(secondaryPosition));
+            // onZoom receives h() of the saved pair and h() of the current pair.
+            result |= listener.onZoom(savedDownPosition.h(savedSecondaryPosition), downPosition.h(secondaryPosition));
 
             return result;
         }
 
         // Velocity is sampled only for single-pointer drags.
-        velocityTracker.addSample(x, y, Gdx.input.getCurrentEventTime());
+        velocityTracker.addSample(x, y, i_2.d.l());
 
         // Leaving the slop ends the tap and cancels the long press; every later drag is a pan.
         if (touching && !isWithinTapSlop(x, y, downX, downY)) {
 
-            longPressTask.cancel();
+            longPressTask.a();
             touching = false;
         }
         if (!touching) {
@@ -197,7 +197,7 @@ public class TouchHandler extends InputAdapter {
         boolean wasPanning = tapped;
         tapped = false;
 
-        longPressTask.cancel();
+        longPressTask.a();
 
         // A long press or a cancel has already consumed this gesture.
         if (cancelled) {
@@ -207,11 +207,11 @@ public class TouchHandler extends InputAdapter {
         if (touching) {
             // The comparison and the assignments below use the same pairing: lastPointer with
             // button and lastButton with pointer. tapCountInterval is in nanoseconds.
-            if (lastPointer != button || lastButton != pointer || TimeUtils.nanoTime() - lastTapTime > tapCountInterval || !isWithinTapSlop(x, y, lastTapX, lastTapY)) {
+            if (lastPointer != button || lastButton != pointer || w0_2.b() - lastTapTime > tapCountInterval || !isWithinTapSlop(x, y, lastTapX, lastTapY)) {
                 tapCount = 0;
             }
             tapCount++;
-            lastTapTime = TimeUtils.nanoTime();
+            lastTapTime = w0_2.b();
             lastTapX = x;
             lastTapY = y;
             lastPointer = button;
@@ -229,9 +229,9 @@ public class TouchHandler extends InputAdapter {
 
             tapped = true;
             if (pointer == 0) {
-                velocityTracker.reset(secondaryPosition.x, secondaryPosition.y, Gdx.input.getCurrentEventTime());
+                velocityTracker.reset(secondaryPosition.a, secondaryPosition.b, i_2.d.l());
             } else {
-                velocityTracker.reset(downPosition.x, downPosition.y, Gdx.input.getCurrentEventTime());
+                velocityTracker.reset(downPosition.a, downPosition.b, i_2.d.l());
             }
             return false;
         }
@@ -241,7 +241,7 @@ public class TouchHandler extends InputAdapter {
             result = listener.onTap(x, y, pointer, button);
         }
 
-        long time = Gdx.input.getCurrentEventTime();
+        long time = i_2.d.l();
         // A fling is reported only when the release comes within maxTapDuration nanoseconds of the
         // down.
         if (time - downTime <= maxTapDuration) {
@@ -257,7 +257,7 @@ public class TouchHandler extends InputAdapter {
      * that clears it.
      */
     public void cancelTouch() {
-        longPressTask.cancel();
+        longPressTask.a();
         cancelled = true;
     }
 
@@ -269,11 +269,12 @@ public class TouchHandler extends InputAdapter {
     }
 
     /**
-     * The gesture is cancelled; the event is not consumed.
+     * The gesture is cancelled before the event is passed to the base class.
      */
+    @Override
     public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
         cancelTouch();
-        return false;
+        return super.touchCancelled(screenX, screenY, pointer, button);
     }
 
     @Override
@@ -322,8 +323,8 @@ public class TouchHandler extends InputAdapter {
 
         boolean onFling(float velocityX, float velocityY, int button);
 
-        boolean onPinch(Vector2 initialFirstPointer, Vector2 initialSecondPointer, Vector2 firstPointer,
-                        Vector2 secondPointer);
+        boolean onPinch(q_2 initialFirstPointer, q_2 initialSecondPointer, q_2 firstPointer,
+                        q_2 secondPointer);
 
         boolean onTap(float x, float y, int pointer, int button);
 
@@ -357,8 +358,8 @@ public class TouchHandler extends InputAdapter {
         }
 
         @Override
-        public boolean onPinch(Vector2 initialFirstPointer, Vector2 initialSecondPointer, Vector2 firstPointer,
-                               Vector2 secondPointer) {
+        public boolean onPinch(q_2 initialFirstPointer, q_2 initialSecondPointer, q_2 firstPointer,
+                               q_2 secondPointer) {
             return false;
         }
 

@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.ashley.core.Engine;
-import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.audio.Music;
 
 import app.components.PirateBehavior;
-import app.components.PirateState;
-import app.particles.RangeAction;
+import context.GameContext;
 import game.core2.GameOptions;
+import game3.GameEngine;
+import harness.Headless;
+import pirate.PlayKit;
 
 /// Job 10: the ambient track fades in while pirates are about and fades out when none are left.
 public class AmbientSoundSystemTest {
@@ -43,28 +43,30 @@ public class AmbientSoundSystemTest {
 
     @Test
     public void musicFadesInWithPiratesAndOutWithout() throws InterruptedException {
-        GameOptions.maxSoundVolume = 0.3f;
+        PlayKit.play(1);
         TrackedMusic track = new TrackedMusic();
-        RangeAction sounds = new RangeAction();
-        sounds.minValue = track;
-        sounds.maxValue = new TrackedMusic();
-        sounds.delay = 0.8f;
-        Engine engine = new Engine();
-        engine.addSystem(new AmbientSoundSystem(sounds));
+        GameContext.MIN_VALUE = track;
+        GameOptions.SettingsToggles.soundOn = true;
+        GameOptions.SettingsToggles.sfxVolume = 0.8f;
+        GameOptions.maxSoundVolume = 0.3f;
 
-        engine.update(0.016f);
+        GameEngine engine = PlayKit.play(1);
+        PlayKit.update(engine, 0.1f);
         assertFalse("no pirates, no music", track.isPlaying());
 
-        Entity pirate = new Entity();
-        pirate.add(new PirateBehavior(4f, PirateState.PATROL));
-        engine.addEntity(pirate);
-        engine.update(0.016f);
-        assertTrue(track.isPlaying());
+        engine = PlayKit.play(5);
+        PlayKit.update(engine, 0.1f);
+        assertTrue("a pirate patrols level 5", track.isPlaying());
         waitFor(() -> track.getVolume() >= 0.8f);
         assertEquals("faded in to the sound volume", 0.8f, track.getVolume(), 0.001f);
 
-        engine.removeEntity(pirate);
-        engine.update(0.016f);
+        GameEngine level = engine;
+        Headless.exec(() -> {
+            while (PlayKit.all(level, PirateBehavior.class).size() > 0) {
+                level.getEngine().removeEntity(PlayKit.all(level, PirateBehavior.class).first());
+            }
+        });
+        PlayKit.update(engine, 0.1f);
         waitFor(() -> !track.isPlaying());
         assertFalse("faded out and stopped", track.isPlaying());
         assertEquals(0f, track.getVolume(), 0.001f);

@@ -1,6 +1,6 @@
 package app.data.model;
 
-import com.badlogic.gdx.utils.Array;
+import utils.Array;
 
 /**
  * Named layer of groups. The group list starts empty, not null.

@@ -1,6 +1,6 @@
 package app.data.model;
 
-import com.badlogic.gdx.utils.Array;
+import utils.Array;
 
 /**
  * Fields are final, so the size pair and the lists are filled in place.

@@ -1,6 +1,6 @@
 package app.data.model;
 
-import com.badlogic.gdx.math.Vector2;
+import math.Point;
 
 /**
  * Named, typed segment with start and end points and an index.
@@ -8,6 +8,6 @@ import com.badlogic.gdx.math.Vector2;
 public class SegmentData {
     public String name;
     public String type;
-    public Vector2 start, end;
+    public Point start, end;
     public int index;
 }

@@ -1,6 +1,6 @@
 package app.data.model;
 
-import com.badlogic.gdx.graphics.Texture;
+import app.render2.Texture;
 
 /**
  * Named tile set. tiles, widths and polygons start null until filled.

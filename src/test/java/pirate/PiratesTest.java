@@ -1,0 +1,143 @@
+package pirate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.math.Vector2;
+
+import app.components.Flags;
+import app.components.Motion;
+import app.components.PirateBehavior;
+import app.components.PirateState;
+import cargo.CargoItem;
+import component.PositionComponent;
+import components.ComponentTypes;
+import factory.EntityFactory;
+import game2.MovingTarget;
+import game.core2.GameManager;
+import game3.GameEngine;
+import harness.Headless;
+import ship.ShipComponent;
+import ship.StatsComponent;
+
+/// Job 6: pirates patrol, steal cargo within reach unless the shield takes the hit, fire missiles that drift and
+/// hit or time out, and fly off the map when done.
+public class PiratesTest {
+
+    /// Level 5's patrolling pirate, with the ship put 3 units beside it carrying two crystals.
+    private static Entity pirateNextToShip(GameEngine engine) {
+        return Headless.run(() -> {
+            Entity pirate = PlayKit.all(engine, PirateBehavior.class).first();
+            ShipComponent ship = ComponentTypes.shipComponent.get(PlayKit.all(engine, ShipComponent.class).first());
+            ship.items.add(CargoItem.crystal());
+            ship.items.add(CargoItem.crystal());
+            PositionComponent at = ComponentTypes.positionComponent.get(pirate);
+            ComponentTypes.positionComponent.get(ship.body).setPosition(at.x + 3, at.y);
+            return pirate;
+        });
+    }
+
+    @Test
+    public void patrollingPirateStealsCargoThenFliesOffTheMap() {
+        GameEngine engine = PlayKit.play(5);
+        Entity pirate = pirateNextToShip(engine);
+        PirateBehavior behavior = ComponentTypes.pirateBehavior.get(pirate);
+        assertEquals(PirateState.PATROL, behavior.state);
+
+        PlayKit.update(engine, 0.1f);
+        assertEquals(PirateState.STEAL_CARGO, behavior.state);
+        assertTrue("flies at the ship rather than circling", pirate.getComponent(Motion.class) == null);
+
+        assertTrue(PlayKit.until(engine, 10, () -> "Pirate stole your cargo!".equals(GameManager.instance.getMessage())));
+        ShipComponent ship = ComponentTypes.shipComponent.get(PlayKit.all(engine, ShipComponent.class).first());
+        assertEquals(1, ship.items.size);
+        assertTrue(pirate.getComponent(Flags.class) != null);
+
+        assertTrue("off the map", PlayKit.until(engine, 60, () -> PlayKit.all(engine, PirateBehavior.class).size() == 0));
+        assertEquals(1, ship.items.size);
+    }
+
+    @Test
+    public void shieldTakesTheHitInsteadOfTheCargo() {
+        GameEngine engine = PlayKit.play(5);
+        Entity pirate = pirateNextToShip(engine);
+        StatsComponent shield = Headless.run(() -> {
+            StatsComponent stats = new StatsComponent();
+            stats.posX = 3;
+            stats.posY = 3;
+            PlayKit.ship(engine).add(stats);
+            return stats;
+        });
+
+        assertTrue(PlayKit.until(engine, 10, () -> "Shield Activated".equals(GameManager.instance.getMessage())));
+        assertEquals(2, ComponentTypes.shipComponent.get(PlayKit.all(engine, ShipComponent.class).first()).items.size);
+        assertEquals(2f, shield.posX, 0.1f);
+        assertTrue(pirate.getComponent(Flags.class) != null);
+
+        // The shield recharges up to its maximum.
+        PlayKit.update(engine, 6f);
+        assertEquals(3f, shield.posX, 0f);
+    }
+
+    @Test
+    public void lastShieldChargeGivesWayAndTheCargoIsStolen() {
+        GameEngine engine = PlayKit.play(5);
+        pirateNextToShip(engine);
+        StatsComponent shield = Headless.run(() -> {
+            StatsComponent stats = new StatsComponent();
+            stats.posX = 1;
+            stats.posY = 1;
+            PlayKit.ship(engine).add(stats);
+            return stats;
+        });
+
+        assertTrue(PlayKit.until(engine, 10, () -> "Pirate stole your cargo!".equals(GameManager.instance.getMessage())));
+        assertEquals(1, ComponentTypes.shipComponent.get(PlayKit.all(engine, ShipComponent.class).first()).items.size);
+        assertEquals(0f, shield.posX, 0f);
+    }
+
+    @Test
+    public void attackingPirateFiresMissilesThatDriftHitAndTimeOut() {
+        GameEngine engine = PlayKit.play(1);
+        StatsComponent shield = Headless.run(() -> {
+            Entity ship = PlayKit.ship(engine);
+            ComponentTypes.positionComponent.get(ship).setPosition(25, 18);
+            StatsComponent stats = new StatsComponent();
+            stats.posX = 3;
+            stats.posY = 3;
+            ship.add(stats);
+            // A pirate that holds its place 12 units to the right of the ship.
+            engine.getEngine().getSystem(EntityFactory.class).pirates()
+                    .spawnAtPosition(2f, new Vector2(37, 18), new PositionComponent(37, 18), PirateState.ATTACK);
+            return stats;
+        });
+
+        assertTrue(PlayKit.until(engine, 5, () -> "Missile Incoming !!".equals(GameManager.instance.getMessage())));
+        Entity first = PlayKit.all(engine, MovingTarget.class).first();
+        PositionComponent firstAt = ComponentTypes.positionComponent.get(first);
+        float startX = firstAt.x;
+        assertTrue("aimed at the ship", ComponentTypes.velocityComponent.get(first).velocityX < 0);
+
+        // The ship moves out of the way: the missile drifts on and times out after 15 units, inside the map.
+        Headless.exec(() -> ComponentTypes.positionComponent.get(PlayKit.ship(engine)).setPosition(25, 30));
+        GameManager.instance.clearMessage();
+        assertTrue(PlayKit.until(engine, 4, () -> PlayKit.all(engine, MovingTarget.class).size() == 0));
+        assertEquals(15f, startX - firstAt.x, 0.3f);
+        assertEquals(3f, shield.posX, 0.01f);
+
+        // The next one hits the ship and the shield takes it.
+        Headless.exec(() -> ComponentTypes.positionComponent.get(PlayKit.ship(engine)).setPosition(25, 18));
+        assertTrue(PlayKit.until(engine, 5, () -> "Missile Incoming !!".equals(GameManager.instance.getMessage())));
+        PositionComponent secondAt = ComponentTypes.positionComponent.get(PlayKit.all(engine, MovingTarget.class).first());
+        float fired = secondAt.x;
+        assertTrue(PlayKit.until(engine, 4, () -> PlayKit.all(engine, MovingTarget.class).size() == 0));
+        assertTrue("hit before timing out", fired - secondAt.x < 14f);
+        assertEquals(2f, shield.posX, 0.2f);
+
+        // 15 s out of patrol the pirate's time is up: it stops firing and flies off the map.
+        assertTrue(PlayKit.until(engine, 40, () -> PlayKit.all(engine, PirateBehavior.class).size() == 0));
+    }
+}
