@@ -137,6 +137,7 @@ public class GameScreen extends ScreenAdapter {
             if (gameManager.isMessageExpired()) {
                 gameEngine.resetEntities();
                 if (gameManager.hasCargoType(LevelState.LEVEL_COMPLETED)) {
+                    gameManager.getSession().getMissionManager().getMission().save();
                     game.setScreen(new PauseDialog(game, "Mission Completed"));
                 } else {
                     gameManager.getSession().getMissionManager().getMission().fail();

@@ -9,15 +9,17 @@ import component.PositionComponent;
 import components.ComponentTypes;
 import factory.EntityFactory;
 import game2.Inventory;
+import game2.PlaceholderComponent;
 import tags.MiningTarget;
 
 /**
- * Breaks up a mined-out asteroid: each of its inventory entries becomes a pickup where it was.
+ * Breaks up a mined-out asteroid: each of its inventory entries becomes a pickup where it was. A wreck
+ * (PlaceholderComponent) gives up its people through TransportSystem's escape pods instead.
  */
 public class LootSystem extends IteratingSystem {
 
     public LootSystem() {
-        super(Family.all(MiningTarget.class, Inventory.class, PositionComponent.class).get());
+        super(Family.all(MiningTarget.class, Inventory.class, PositionComponent.class).exclude(PlaceholderComponent.class).get());
     }
 
     @Override

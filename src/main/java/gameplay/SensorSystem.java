@@ -12,8 +12,10 @@ import game.core2.GameOptions;
 import game2.FadingTarget;
 
 /**
- * Moves an entity with a FadingTarget until its centre reaches the target point, then arms the
- * target (DockingSystem waits for it to enter the shop, PodLandingSystem to land a pod).
+ * Arms an entity's FadingTarget once the entity's centre is within its own size of the target point
+ * (DockingSystem waits for it to enter the shop, PodLandingSystem to land a pod). Until then a
+ * docking ship is moved toward the point; escape pods fly there on their own velocity
+ * (ProjectileSystem).
  */
 public class SensorSystem extends IteratingSystem {
 
@@ -24,18 +26,13 @@ public class SensorSystem extends IteratingSystem {
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
         FadingTarget fading = ComponentTypes.fadingTarget.get(entity);
-        if (fading.armed) {
-            return;
-        }
         PositionComponent position = ComponentTypes.positionComponent.get(entity);
         ScaleComponent scale = ComponentTypes.cargoComponent.get(entity);
         Vector2 centre = new Vector2(position.x + scale.scaleX / 2, position.y + scale.scaleY / 2);
-        float step = GameOptions.maxSpeed * deltaTime;
-        if (centre.dst(fading.position) <= step) {
-            position.setPosition(fading.position.x - scale.scaleX / 2, fading.position.y - scale.scaleY / 2);
+        if (centre.dst(fading.position) <= scale.scaleX) {
             fading.armed = true;
-        } else {
-            Vector2 move = new Vector2(fading.position).sub(centre).nor().scl(step);
+        } else if (!ComponentTypes.gameFlags.has(entity)) {
+            Vector2 move = new Vector2(fading.position).sub(centre).nor().scl(GameOptions.maxSpeed * deltaTime);
             position.setPosition(position.x + move.x, position.y + move.y);
         }
     }

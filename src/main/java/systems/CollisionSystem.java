@@ -49,7 +49,7 @@ public class CollisionSystem extends IntervalSystem {
             PositionComponent.class
     ).get();
     /**
-     * Stays null until c runs. attackNearest uses it whenever the cargo count reaches a multiple
+     * Stays null until added. attackNearest uses it whenever the cargo count reaches a multiple
      * of three.
      */
     private SpawnSystem input;

@@ -62,7 +62,7 @@ public class MiningSystem extends IteratingSystem {
         for (Entity asteroid : all) {
             ComponentMapper<Inventory> asteroidBounds = ComponentTypes.fuelStats;
             Inventory inventory = asteroidBounds.get(asteroid);
-            if (ComponentTypes.boundsComponent.has(asteroid) && DockUtils.withinRange(ship, asteroid, miningRate)) {
+            if (Objects.nonNull(inventory.entries) && DockUtils.withinRange(ship, asteroid, miningRate)) {
                 GameManager.instance.showMessage("Asteroid In Range for Mining");
                 target = asteroid;
                 // Mark the asteroid as the mining target
@@ -119,7 +119,7 @@ public class MiningSystem extends IteratingSystem {
     @Override
     public void update(float dt) {
         super.update(dt);
-        // Runs after super.j so that target reflects this frame. With autoSave on, the engine call
+        // Runs after super so that target reflects this frame. With autoSave on, the engine call
         // below never happens.
         if (GameOptions.FeatureFlags.autoSave) {
             return;

@@ -22,7 +22,9 @@ import game2.ResourceType;
 import game3.GameEngine;
 import harness.Headless;
 import pirate.PlayKit;
+import ship.MiningState;
 import ship.ShipComponent;
+import systems.MiningSystem;
 
 /// Job 7: a wreck's people leave in escape pods, one each time the wreck is mined out; the ship can pick a pod
 /// up, and a pod that reaches the base lands and pays escapePodCredits.
@@ -36,7 +38,26 @@ public class EscapePodsTest {
     }
 
     @Test
+    public void miningTheWreckLaunchesAPod() {
+        GameEngine engine = PlayKit.play(6);
+        Entity wreckEntity = PlayKit.all(engine, PlaceholderComponent.class).first();
+        Inventory wreck = ComponentTypes.inventory.get(wreckEntity);
+        PlayKit.update(engine, 0.1f);
+        Headless.exec(() -> {
+            Entity body = PlayKit.ship(engine);
+            ComponentTypes.positionComponent.get(body).setPosition(
+                    ComponentTypes.positionComponent.get(wreckEntity).x, ComponentTypes.positionComponent.get(wreckEntity).y - 2);
+            ComponentTypes.miningComponent.get(body).state = MiningState.MINING;
+            engine.getEngine().addSystem(new MiningSystem());
+        });
+        assertTrue(PlayKit.until(engine, 10, () -> wreck.entries.size == 2));
+        assertTrue("the wreck stays until its people are out", engine.getEngine().getEntities().contains(wreckEntity, true));
+    }
+
+    @Test
     public void podsLeaveTheWreckAndAreSavedOrLand() {
+        // Auto Mining off, so the mining messages don't cover the pod's.
+        GameOptions.FeatureFlags.autoSave = false;
         GameEngine engine = PlayKit.play(6);
         Entity wreckEntity = PlayKit.all(engine, PlaceholderComponent.class).first();
         Inventory wreck = ComponentTypes.inventory.get(wreckEntity);
@@ -77,5 +98,6 @@ public class EscapePodsTest {
         assertNull(wreck.owner);
         assertFalse(engine.getEngine().getEntities().contains(shown, true));
         assertNull(wreckEntity.getComponent(ParticleEmitter.class));
+        GameOptions.FeatureFlags.autoSave = true;
     }
 }
