@@ -1,10 +1,12 @@
 // Replacement for the shapedrawer library's ShapeDrawer (not served by any registry here): draws outlines with a Batch and a one-pixel region, written from this game's calls only.
 package space.earlygrey.shapedrawer;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.math.Rectangle;
 
@@ -12,7 +14,6 @@ import com.badlogic.gdx.math.Rectangle;
 /// segment's length and the line's width, and rotated to its direction.
 public class ShapeDrawer {
 
-    private static final float DEFAULT_LINE_WIDTH = 1f;
     private static final int CIRCLE_SEGMENTS = 24;
 
     private final Batch batch;
@@ -39,8 +40,10 @@ public class ShapeDrawer {
         batch.setPackedColor(previous);
     }
 
+    /// Draws with a line one screen pixel wide, as the batch's projection maps it.
     public void circle(float centreX, float centreY, float radius) {
-        circle(centreX, centreY, radius, DEFAULT_LINE_WIDTH);
+        float scale = batch.getProjectionMatrix().val[Matrix4.M00] * Gdx.graphics.getWidth();
+        circle(centreX, centreY, radius, scale > 0f ? 2f / scale : 1f);
     }
 
     public void circle(float centreX, float centreY, float radius, float lineWidth) {
