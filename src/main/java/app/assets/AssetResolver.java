@@ -1,15 +1,15 @@
 package app.assets;
 
-import r1.i_2;
+import com.badlogic.gdx.Gdx;
 
-import t1.e_2;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 
 /**
- * Resolves every file name through the shared i_2.e instance.
+ * Resolves every file name through the shared Gdx.files instance.
  */
-public class AssetResolver implements e_2 {
+public class AssetResolver implements FileHandleResolver {
     @Override
-    public y1.a_2 a(String fileName) {
-        return i_2.e.b(fileName);
+    public com.badlogic.gdx.files.FileHandle resolve(String fileName) {
+        return Gdx.files.internal(fileName);
     }
 }

@@ -1,6 +1,6 @@
 package app.events2;
 
-import w2.SnapshotArray;
+import com.badlogic.gdx.utils.SnapshotArray;
 
 /**
  * Delivers each event to the listeners in the order they were added.

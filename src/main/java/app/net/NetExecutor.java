@@ -9,15 +9,15 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import common.Registry;
+import com.badlogic.gdx.utils.ObjectMap;
 
 public class NetExecutor {
 
     private final ThreadPoolExecutor executor;
 
-    final Registry<Object, HttpURLConnection> connections;
-    final Registry<Object, Object> requests;
-    final Registry<Object, Future<?>> futures;
+    final ObjectMap<Object, HttpURLConnection> connections;
+    final ObjectMap<Object, Object> requests;
+    final ObjectMap<Object, Future<?>> futures;
 
 
     /**
@@ -55,9 +55,9 @@ public class NetExecutor {
         // Case: Limited threads, idle core threads expire as well
         executor.allowCoreThreadTimeOut(!isFreeForAll);
 
-        connections = new Registry<>();
-        requests = new Registry<>();
-        futures = new Registry<>();
+        connections = new ObjectMap<>();
+        requests = new ObjectMap<>();
+        futures = new ObjectMap<>();
 
     }
 

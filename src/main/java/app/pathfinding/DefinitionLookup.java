@@ -1,25 +1,25 @@
 package app.pathfinding;
 
-import s1.d_2;
-import app.render2.l_2;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
 
 public interface DefinitionLookup {
-    l_2 lookup(String name);
+    Texture lookup(String name);
 
     /**
      * Every lookup is answered from the single repository passed in when this is constructed.
      */
     class RepositoryLookup implements DefinitionLookup {
-        public final d_2 repository;
+        public final AssetManager repository;
 
-        public RepositoryLookup(d_2 repository) {
+        public RepositoryLookup(AssetManager repository) {
             super();
             this.repository = repository;
         }
 
         @Override
-        public l_2 lookup(String name) {
-            return repository.M(name, l_2.class);
+        public Texture lookup(String name) {
+            return repository.get(name, Texture.class);
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.data.model;
 
-import math.Point2;
-import math.Rect;
-import utils.Array;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.math.Quaternion;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Each property is a keyframe list, and all three start null.
  */
 public class GroupData {
     public String name;
-    public Array<Keyframe<Point2>> positions;
-    public Array<Keyframe<Rect>> boundsList;
-    public Array<Keyframe<Point2>> offsets;
+    public Array<Keyframe<Vector3>> positions;
+    public Array<Keyframe<Quaternion>> boundsList;
+    public Array<Keyframe<Vector3>> offsets;
 }

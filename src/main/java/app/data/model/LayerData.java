@@ -1,6 +1,6 @@
 package app.data.model;
 
-import utils.Array;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Named layer of groups. The group list starts empty, not null.

@@ -1,6 +1,6 @@
 package app.data.model;
 
-import utils.Array;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Fields are final, so the size pair and the lists are filled in place.

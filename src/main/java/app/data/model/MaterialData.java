@@ -2,7 +2,7 @@ package app.data.model;
 
 import com.badlogic.gdx.math.Matrix4;
 
-import utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectMap;
 
 /**
  * Named material whose uniforms map names to matrices. The map starts null.

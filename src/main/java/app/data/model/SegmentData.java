@@ -1,6 +1,6 @@
 package app.data.model;
 
-import math.Point;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Named, typed segment with start and end points and an index.
@@ -8,6 +8,6 @@ import math.Point;
 public class SegmentData {
     public String name;
     public String type;
-    public Point start, end;
+    public Vector2 start, end;
     public int index;
 }

@@ -2,7 +2,7 @@ package app.data.model;
 
 import com.badlogic.gdx.graphics.Color;
 
-import utils.Array;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * scale defaults to 1. Colors and keyframes stay null until assigned.

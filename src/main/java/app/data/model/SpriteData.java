@@ -1,7 +1,7 @@
 package app.data.model;
 
-import math.Point2;
-import math.Rect;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.math.Quaternion;
 
 /**
  * Sprites nest through children, and parentName refers to the parent by name.
@@ -9,9 +9,9 @@ import math.Rect;
 public class SpriteData {
     public String name;
     public String parentName;
-    public Point2 position;
-    public Point2 offset;
-    public Rect bounds;
+    public Vector3 position;
+    public Vector3 offset;
+    public Quaternion bounds;
     public MaterialData[] materials;
     public SpriteData[] children;
 }

@@ -1,6 +1,6 @@
 package app.data.model;
 
-import app.render2.Texture;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Named tile set. tiles, widths and polygons start null until filled.
