@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import game.core2.GameOptions;
 import resources.Assets;
 
-/// Loads the game's assets through the AssetManager (skin, atlas, textures, music and sounds) and holds them.
+/// Loads the game's assets through the AssetManager (skin, atlas, textures and music) and holds them.
 /// load() queues them, the loading screen polls the manager, and prepareAudio() takes them into the static fields.
 public class GameContext {
 
@@ -57,7 +57,6 @@ public class GameContext {
         assets.load(Assets.GAME_MUSIC);
         assets.load(Assets.PIRATE_MUSIC);
         assets.load(Assets.AMBIENT_MUSIC);
-        assets.load(Assets.CARGO_THEFT);
     }
 
     /// Runs once everything is loaded: fills the static fields and sets the menu and mission tracks looping at
@@ -89,7 +88,6 @@ public class GameContext {
     }
 
     public void afterResume() {
-        prepareAudio();
         MusicPlayer.resume();
     }
 

@@ -39,4 +39,13 @@ public class MusicPlayer {
             current.play();
         }
     }
+
+    /// Follows a change of the Music option at once: the current track goes on, or pauses.
+    public static void apply() {
+        if (GameOptions.SettingsToggles.soundOn) {
+            resume();
+        } else {
+            pause();
+        }
+    }
 }

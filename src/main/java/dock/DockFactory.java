@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import app.physics.EntityMath;
 import component.PositionComponent;
 import components.ComponentTypes;
+import game.docking.DockedShips;
 import game2.DockableShip;
 import ship.ShipComponent;
 
@@ -17,15 +18,14 @@ import ship.ShipComponent;
  */
 public class DockFactory {
 
-    private static final Family ships = Family.all(ShipComponent.class).get();
     private static final Family docks = Family.all(DockableShip.class).get();
 
     /**
      * The player's ship component, or null when there is none.
      */
     public static ShipComponent findShip(Engine engine) {
-        ImmutableArray<Entity> found = engine.getEntitiesFor(ships);
-        return found.size() > 0 ? ComponentTypes.shipComponent.get(found.first()) : null;
+        Entity ship = DockedShips.findFirstDocked(engine);
+        return ship != null ? ComponentTypes.shipComponent.get(ship) : null;
     }
 
     public static ShipComponent findPlayerShip(Engine engine) {

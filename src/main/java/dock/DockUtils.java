@@ -38,8 +38,9 @@ public class DockUtils {
     }
 
     private static boolean anyVertexInside(float[] vertices, float[] outline) {
+        Polygon polygon = new Polygon(outline);
         for (int i = 0; i < vertices.length; i += 2) {
-            if (new Polygon(outline).contains(vertices[i], vertices[i + 1])) {
+            if (polygon.contains(vertices[i], vertices[i + 1])) {
                 return true;
             }
         }

@@ -357,7 +357,7 @@ public class ControlHud extends IteratingSystem {
         ImageButton btnClose = this.createButton( skin, "icons/btnClose", 0.3f, new ClickListener() {
             @Override
             public void clicked( InputEvent event, float x, float y ) {
-                closeListener.onBack();
+                closeListener.onClose();
             }
         } );
         return buttonRow( skin, btnClose );

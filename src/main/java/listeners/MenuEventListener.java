@@ -5,4 +5,9 @@ package listeners;
  */
 public interface MenuEventListener {
     void onBack();
+
+    // ControlHud calls it by this name.
+    default void onClose() {
+        onBack();
+    }
 }

@@ -8,4 +8,17 @@ public interface PlayEventListener {
     void onUpdate();
 
     void onCollect(int points);
+
+    // CollisionSystem and CargoRaidSystem call the cargo hold by these names.
+    default void add(int points) {
+        onCollect(points);
+    }
+
+    default void refresh() {
+        onUpdate();
+    }
+
+    default void remove(int amount) {
+        onUpdate();
+    }
 }

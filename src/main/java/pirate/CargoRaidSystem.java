@@ -87,7 +87,7 @@ public class CargoRaidSystem  extends IteratingSystem {
         Effects.instance.playSteal(player.body);
         // Cargo is reduced in two stores: the hold by one, and the ship's item list by its last
         // entry.
-        cargo.onUpdate();
+        cargo.remove(1);
         SteeringUtil.pushApart(entity, player.body);
         player.hostile = true;
         Alerts.shipRaided(player);

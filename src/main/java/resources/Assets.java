@@ -2,7 +2,6 @@ package resources;
 
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
@@ -30,8 +29,6 @@ public class Assets {
     public static final AssetDescriptor<Music> GAME_MUSIC = new AssetDescriptor<>("music/game.wav", Music.class);
     public static final AssetDescriptor<Music> PIRATE_MUSIC = new AssetDescriptor<>("music/pirates.wav", Music.class);
     public static final AssetDescriptor<Music> AMBIENT_MUSIC = new AssetDescriptor<>("music/ambient.wav", Music.class);
-
-    public static final AssetDescriptor<Sound> CARGO_THEFT = new AssetDescriptor<>("sounds/cargo_theft.wav", Sound.class);
 
     private static Skin skin;
 

@@ -53,6 +53,10 @@ public class GameSession {
         return playerData.getCredit() >= credits;
     }
 
+    public boolean hasCredits(int credits) {
+        return canAfford(credits);
+    }
+
     public void addCredits(int credits) {
         playerData.addCredit(credits);
     }

@@ -49,7 +49,7 @@ public class CollisionSystem extends IntervalSystem {
             PositionComponent.class
     ).get();
     /**
-     * Stays null until added. attackNearest uses it whenever the cargo count reaches a multiple
+     * Stays null until c runs. attackNearest uses it whenever the cargo count reaches a multiple
      * of three.
      */
     private SpawnSystem input;
@@ -81,7 +81,7 @@ public class CollisionSystem extends IntervalSystem {
         Slot slot = ComponentTypes.shipStats.get(asteroid);
         Effects.instance.burst(miner.body);
         // Add the slot's amount to the cargo
-        cargo.onCollect(slot.size);
+        cargo.add(slot.size);
         // Push the miner away from the asteroid
         SteeringUtil.pushApart(asteroid, miner.body);
         // Let the camera skip one frame after the push
@@ -97,7 +97,7 @@ public class CollisionSystem extends IntervalSystem {
     private void bounceMiner(int amount, PositionComponent pos, ShipComponent miner) {
         Effects.instance.burst(miner.body);
         // Update cargo item count
-        cargo.onCollect(amount);
+        cargo.add(amount);
         // Move mining ship away from the hit position
         SteeringUtil.pushAwayFrom(miner.body, pos);
         // Let the camera skip one frame after the push
@@ -146,7 +146,7 @@ public class CollisionSystem extends IntervalSystem {
                     component.items.add(component2.target);
                     Effects.instance.pickup(target);
                     // Update the display of the cargo bay
-                    cargo.onUpdate();
+                    cargo.refresh();
                     // Animate the display
                     component.body.add(new ParticleSpawner(AnimationType.PICKUP));
                     // Every third item sends pirates after the miner

@@ -6,9 +6,9 @@ import cargo.CargoItem;
 
 public final class CrystalFilter implements Predicate<CargoItem> {
     /**
-     * Keeps the crystal items.
+     * Casts each element to CargoItem; any other element type throws ClassCastException.
      */
     public final boolean test(CargoItem item) {
-        return CrystalCollector.isCrystal(item);
+        return CrystalCollector.isCrystal((CargoItem)item);
     }
 }

@@ -119,7 +119,7 @@ public class MiningSystem extends IteratingSystem {
     @Override
     public void update(float dt) {
         super.update(dt);
-        // Runs after super so that target reflects this frame. With autoSave on, the engine call
+        // Runs after super.j so that target reflects this frame. With autoSave on, the engine call
         // below never happens.
         if (GameOptions.FeatureFlags.autoSave) {
             return;

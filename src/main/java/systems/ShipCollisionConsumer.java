@@ -17,7 +17,7 @@ public final class ShipCollisionConsumer implements Consumer {
     }
 
     /**
-     * Casts each attacker entity to Entity and tests it against the one miner captured at
+     * Casts each attacker entity to n1.f_2 and tests it against the one miner captured at
      * construction.
      */
     public final void accept(Object entity) {

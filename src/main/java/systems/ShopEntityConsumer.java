@@ -10,7 +10,7 @@ public final class ShopEntityConsumer implements Consumer {
         this.system = system;
     }
     /**
-     * Casts each element to Entity and runs the attacker check against that miner.
+     * Casts each element to n1.f_2 and runs the attacker check against that miner.
      */
     public final void accept(Object entity) {
         CollisionSystem.dockShip(this.system, (Entity)entity);

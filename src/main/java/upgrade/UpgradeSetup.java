@@ -20,14 +20,14 @@ public class UpgradeSetup {
         GameLog.log("Upgrades adjustment started");
         // Runs only after the bases are reset and every upgrade is applied, so each derived value
         // reflects the whole upgrade list.
-        player.getStatHull().applyOperation();
-        player.getStatSpeed().applyOperation();
-        player.getStatCargo().applyOperation();
-        player.getStatFuel().applyOperation();
-        player.getStatMining().applyOperation();
-        player.getStatMiningTools().applyOperation();
-        player.getStatScannerRange().applyOperation();
-        player.getStatShield().applyOperation();
+        player.getStatHull().recalculate();
+        player.getStatSpeed().recalculate();
+        player.getStatCargo().recalculate();
+        player.getStatFuel().recalculate();
+        player.getStatMining().recalculate();
+        player.getStatMiningTools().recalculate();
+        player.getStatScannerRange().recalculate();
+        player.getStatShield().recalculate();
 
         GameLog.log("Upgrades adjusted completed");
     }
@@ -62,13 +62,13 @@ public class UpgradeSetup {
      */
     private void setBaseStats(PlayerData player) {
         // reset modified values
-        player.getStatCargo().resetBonus().setMaxValue(10);
-        player.getStatSpeed().resetBonus().setMaxValue(4f);
-        player.getStatFuel().resetBonus().setMaxValue(100f);
-        player.getStatHull().resetBonus().setMaxValue(30);
-        player.getStatScannerRange().resetBonus().setMaxValue(GameOptions.maxSpeed);
-        player.getStatMining().resetBonus().setMaxValue(1f);
-        player.getStatShield().resetBonus().setMaxValue(0f);
+        player.getStatCargo().getBase().setValue(10);
+        player.getStatSpeed().getBase().setValue(4f);
+        player.getStatFuel().getBase().setValue(100f);
+        player.getStatHull().getBase().setValue(30);
+        player.getStatScannerRange().getBase().setValue(GameOptions.maxSpeed);
+        player.getStatMining().getBase().setValue(1f);
+        player.getStatShield().getBase().setValue(0f);
     }
 
     /** Init Player Data upgrades system. */

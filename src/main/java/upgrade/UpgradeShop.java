@@ -29,7 +29,7 @@ public class UpgradeShop {
 
         if (upgrade == null) return false;
 
-        if (!gameState.canAfford(upgrade.getPriceBase())) {
+        if (!gameState.hasCredits(upgrade.getPriceBase())) {
             message = "Not enough credits for upgrade";
         } else {
             final UpgradeDTO op = new UpgradeDTO(gameState.getPlayerData(), upgrade);

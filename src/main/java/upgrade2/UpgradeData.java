@@ -43,6 +43,10 @@ public class UpgradeData implements ShopItem {
         return this.type.getIconPath();
     }
 
+    public String getIconPath() {
+        return getIcon();
+    }
+
     @Override
     public String getDescriptionText() {
         // Puts each sentence on its own line: "Mine ore. Sell it." becomes "Mine ore.\nSell it."

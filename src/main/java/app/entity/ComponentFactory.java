@@ -41,7 +41,7 @@ public class ComponentFactory {
 
     public TextureRegion randomRegion(final String region) {
         Array list = atlasA.findRegions(region);
-        // Math.random() is below 1, so the index stays below list.size.
+        // Math.random() is below 1, so the index stays below list.b.
         int index = (int) (Math.random() * list.size);
         TextureRegion atlasRegion = (TextureRegion) list.get(index);
         return atlasRegion;
@@ -104,7 +104,7 @@ public class ComponentFactory {
     }
 
     public IndexComponent createCounter(int index) {
-        // Obtained through engine.createComponent rather than constructed, like the other indexed components.
+        // Obtained through engine.h rather than constructed, like the other indexed components.
         IndexComponent component = engine.createComponent(IndexComponent.class);
         component.index = index;
         return component;

@@ -56,7 +56,7 @@ public class MeteorSpawner {
         float spin = velocity == 0 ? 0 : scaleRange;
         VectorComponent rotation = factory.createSpinningRotation(spin);
 
-        // Every component is attached before engine.addEntity receives the entity.
+        // Every component is attached before engine.c receives the entity.
         final Entity asteroid = engine.createEntity();
         asteroid.add(slot);
         asteroid.add(inventory);

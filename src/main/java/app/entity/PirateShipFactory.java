@@ -125,7 +125,7 @@ public class PirateShipFactory {
         pirateShip.add(vector);
         pirateShip.add(components.createVelocity(1.0f));
         pirateShip.add(components.createCounter(1));
-        // Called only after every component is attached, so the entity is complete when engine.addEntity
+        // Called only after every component is attached, so the entity is complete when engine.c
         // receives it.
         engine.addEntity(pirateShip);
         return pirateShip;

@@ -24,7 +24,7 @@ public class RocketFactory {
 
         // Unit vector from target toward origin, since target is subtracted from origin.
         Vector2 targetDirection = new Vector2(origin).sub(target).nor();
-        // Built with new Entity() rather than engine.createEntity(), and returned without engine.addEntity.
+        // Built with new Entity() rather than engine.i(), and returned without engine.c.
         Entity rocket = new Entity();
         SpriteComponent sprite = new SpriteComponent(factory.getRegion("rocket_bx_single"));
         sprite.rotation = -90;

@@ -27,7 +27,7 @@ public class SpriteEntityFactory {
         SpriteComponent sprite = new SpriteComponent(new TextureRegion(background));
         IndexComponent index = engine.createComponent(IndexComponent.class);
         index.index = 0;
-        // This entity is not passed to engine.addEntity here; the caller receives it and decides.
+        // This entity is not passed to engine.c here; the caller receives it and decides.
         final Entity sprite2 = engine.createEntity();
         sprite2.add(position);
         sprite2.add(scale);

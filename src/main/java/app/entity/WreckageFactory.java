@@ -87,7 +87,7 @@ public class WreckageFactory {
 
         Entity wreckage = engine.createEntity();
 
-        // Every component is attached before engine.addEntity receives the entity.
+        // Every component is attached before engine.c receives the entity.
         for(Component p : parts)
             wreckage.add(p);
 

@@ -12,17 +12,17 @@ public class RepairCalculator {
         int amount = 0;
         switch (repairType) {
             case FUEL_ALL: {
-                Attribute<Float> fuel = playerData.getStatFuel();
+                Attribute<Float> fuel = playerData.getFuel();
                 amount = scaleByFloatRange (fuel, 1f);
                 break;
             }
             case HULL_ALL: {
-                Attribute<Integer> hull = playerData.getStatHull();
+                Attribute<Integer> hull = playerData.getHull();
                 amount = scaleByIntRange (hull, 3);
                 break;
             }
             case MINING_TOOLS_ALL: {
-                Attribute<Float> miningTools = playerData.getStatMiningTools();
+                Attribute<Float> miningTools = playerData.getMiningTools();
                 amount = scaleByFloatRange (miningTools, 0.10f);
                 break;
             }
@@ -35,7 +35,7 @@ public class RepairCalculator {
      * gives 2.
      */
     public int scaleByFloatRange(Attribute<Float> attribute, float scale) {
-        int factor = NumberUtils.subtract (attribute.getMaxValue (), attribute.getValue ()).intValue ();
+        int factor = NumberUtils.subtract (attribute.getMax (), attribute.getCurrent ()).intValue ();
         int amount = (int) (scale * factor);
         return amount;
     }
@@ -44,7 +44,7 @@ public class RepairCalculator {
      * If subtract(max, current) gives 60, the amount is 60 × 3 = 180.
      */
     public int scaleByIntRange(Attribute<Integer> attribute, int scale) {
-        int factor = NumberUtils.subtract (attribute.getMaxValue (), attribute.getValue ()).intValue ();
+        int factor = NumberUtils.subtract (attribute.getMax (), attribute.getCurrent ()).intValue ();
         int amount = scale * factor;
         return amount;
     }

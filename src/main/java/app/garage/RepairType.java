@@ -13,8 +13,8 @@ public enum RepairType {
     HACK_CREDITS;
 
     /**
-     * HULL and HULL_ALL share "HP", FUEL and FUEL_ALL share "Fuel", MINING_TOOLS and
-     * MINING_TOOLS_ALL share "Mining Tools"; any constant without a case gets an empty string.
+     * HULL and HULL_ALL share "HP", FUEL and FUEL_ALL share "Fuel"; any constant without a case
+     * gets an empty string.
      */
     public String getLabel() {
         switch (this) {

@@ -19,7 +19,7 @@ public class GarageTab extends BaseScreen {
 
     @Override
     protected Table buildContent(Skin skin) {
-        // The garage content and its stage are created on the first build only. Later builds reuse
+        // GarageContent and its stage are created on the first build only. Later builds reuse
         // them.
         if (garageContent == null)
             garageContent = new GarageScreen(game.getGameManager(), getStage(), game.getUpgrades().getSkin());
@@ -28,7 +28,7 @@ public class GarageTab extends BaseScreen {
 
     @Override
     protected void goBack() {
-        // Each back action creates a new LevelScreen.
+        // Each back action creates a new GameTabListener screen.
         game.setScreen(new LevelScreen(game));
     }
 }

@@ -16,7 +16,7 @@ public class PriceLabels {
         RepairType type = data.getType();
         String bonus;
 
-        PlayerData player = GameManager.instance.getSession().getPlayerData();
+        PlayerData player = GameManager.instance.getSession().getPlayer();
 
         // A tier price of 25 gives a modifier of 0.25.
         float modifier = data.getTierPrice()/100f;

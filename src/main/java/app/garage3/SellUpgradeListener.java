@@ -26,7 +26,7 @@ class SellUpgradeListener extends ClickListener {
         DialogHelper.show(DialogHelper.createConfirmDialog(
             UpgradePanel.getSkin(panel),
             "Do you want to sell \n"+this.upgrade.getName()+"\nfor "+ UiText.formatThousands(this.upgrade.getSellPrice())+" Credits ?",
-            upgrade.getIcon(), 0.6f,
+            upgrade.getIconPath(), 0.6f,
             new SellUpgradeConsumer(this, this.upgrade)), UpgradePanel.getStage(panel));
 
     }

@@ -96,7 +96,7 @@ public class ShopPanel {
     private void applyVariablePrice(RepairData item) {
         // Items of any other cost type keep their catalog price.
         if (CostType.VARIABLE.equals(item.getCostType())) {
-            item.setCost(detailsPanel.calculateAmount(item.getType(), player.getSession().getPlayerData()));
+            item.setCost(detailsPanel.calculateAmount(item.getType(), player.getSession().getPlayer()));
         }
     }
 

@@ -37,13 +37,13 @@ class UpgradeBuyListener extends ClickListener {
         UpgradeShopPanel.getStatusLabel(panel).setText("");
 
         // Check if already have this upgrade type
-        if (player.getSession().getPlayerData().hasUpgradeFor(upgrade.getType())) {
+        if (player.getSession().getPlayer().hasUpgradeFor(upgrade.getType())) {
             UpgradeShopPanel.getStatusLabel(panel).setText("Already have "+upgrade.getType().getLabel()+" upgrade. Sell existing first.");
             return;
         }
 
         // Check if already have same item
-        if (player.getSession().getPlayerData().hasUpgrade(upgrade.getId())) {
+        if (player.getSession().getPlayer().hasUpgrade(upgrade.getId())) {
             UpgradeShopPanel.getStatusLabel(panel).setText("Already have "+upgrade.getName());
             return;
         }
@@ -53,7 +53,7 @@ class UpgradeBuyListener extends ClickListener {
             DialogHelper.show(DialogHelper.createConfirmDialog(
                 skin,
                 "Do you want to upgrade to \n"+upgrade.getName()+"\nfor "+UiText.formatThousands(upgrade.getBasePrice())+"Credits ?",
-                upgrade.getIcon(),
+                upgrade.getIconPath(),
                 0.6f,
                 new UpgradeConfirmConsumer(this, player, upgrade)), stage);
         }

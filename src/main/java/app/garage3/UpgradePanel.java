@@ -139,7 +139,7 @@ public class UpgradePanel {
     }
 
     public void loadUpgrades() {
-        owned = player.getSession().getPlayerData().getUpgrades();
+        owned = player.getSession().getPlayer().getUpgrades();
         // Clearing first keeps a reload from doubling the entries.
         upgradeCards.clear();
 

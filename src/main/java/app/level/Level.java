@@ -81,10 +81,6 @@ public class Level {
         return getInventory().getOrDefault(key, 0);
     }
 
-    public boolean isActive() {
-        return levelState == LevelState.STARTED;
-    }
-
     public boolean isTransport() {
         // A missing type property gives "", so this is false.
         return "transport".equals(getProperty("type"));

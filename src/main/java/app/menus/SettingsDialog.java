@@ -1,6 +1,7 @@
 package app.menus;
 
 import app.debug.BaseScreen;
+import context.MusicPlayer;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
@@ -66,6 +67,7 @@ public class SettingsDialog extends BaseScreen {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 GameOptions.SettingsToggles.toggleSoundAndSave();
+                MusicPlayer.apply();
             }
         };
     }

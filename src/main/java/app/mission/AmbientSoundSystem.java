@@ -29,8 +29,8 @@ public class AmbientSoundSystem extends EntitySystem {
 
     // Plays the track while pirates are present and fades it out once none remain
     private void setSoundPlaying(boolean play) {
-        // Acts only when the request differs from what context.minValue.isPlaying() reports, so
-        // play and fade are not re-triggered every frame.
+        // Acts only when the request differs from what context.primary.m() reports, so play and
+        // fade are not re-triggered every frame.
         if (play && !context.minValue.isPlaying()) {
             FadeUtils.fadeIn(context.minValue, context.delay, GameOptions.maxSoundVolume, false);
         } else if (!play && context.minValue.isPlaying()) {

@@ -22,8 +22,7 @@ import ship.ShipComponent;
 import listeners.MenuEventListener;
 
 /**
- * processEntity does nothing for mission entities. The failure check runs once per frame in
- * update, after super.update.
+ * k does nothing for mission entities. The failure check runs once per frame in j, after super.j.
  */
 public class MissionFailSystem extends IteratingSystem {
     private static final Family missionFamily = Family.all(

@@ -66,7 +66,7 @@ public class GameRenderSystem extends SortedIteratingSystem {
     {
         world.apply();
         batch.setProjectionMatrix(world.getCamera().combined);
-        // The calls below run between batch.begin and batch.end in a fixed order; moving one changes
+        // The calls below run between batch.u and batch.d in a fixed order; moving one changes
         // what is drawn before what.
         batch.begin();
         // Runs the sorted iteration, but processEntity is empty, so all drawing comes from the

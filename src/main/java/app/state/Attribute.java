@@ -16,6 +16,28 @@ public class Attribute<T extends Number> {
     private T bonus;
     private String operation;
 
+    public T getCurrent() {
+        return value;
+    }
+
+    public T getMax() {
+        return maxValue;
+    }
+
+    /**
+     * The base the bonus is applied to: setting it sets maxValue and clears the bonus.
+     */
+    public Base getBase() {
+        return new Base();
+    }
+
+    public class Base {
+        public void setValue(T base) {
+            resetBonus();
+            maxValue = base;
+        }
+    }
+
 
     /**
      * Both operands must share one boxed type; an Integer times a Double throws rather than
@@ -95,7 +117,7 @@ public class Attribute<T extends Number> {
      * operation must be non-null; any other string leaves maxValue unchanged. Each call applies
      * the bonus again, so repeated calls compound.
      */
-    public void applyOperation() {
+    public void recalculate() {
         // apply bonus to max value
         if (operation.equals(OP_ADD)) {
             maxValue = (T) add(maxValue, bonus);

@@ -150,6 +150,18 @@ public class PlayerData {
         return Optional.empty();
     }
 
+    public Attribute<Float> getFuel() {
+        return statFuel;
+    }
+
+    public Attribute<Integer> getHull() {
+        return statHull;
+    }
+
+    public Attribute<Float> getMiningTools() {
+        return statMiningTools;
+    }
+
     public float getFuelValue() {
         return getStatFuel().getValue();
     }
@@ -163,7 +175,7 @@ public class PlayerData {
     }
 
     public float getMiningToolsMax() {
-        return getStatMiningTools().getMaxValue();
+        return getStatMiningTools().getMax();
     }
 
     /**
@@ -175,6 +187,6 @@ public class PlayerData {
     }
 
     public float getSpeed() {
-        return statSpeed.getMaxValue().floatValue();
+        return statSpeed.getValue().floatValue();
     }
 }

@@ -16,7 +16,7 @@ public class FadeUtils {
             return;
         }
 
-        // setVolume receives 0 first, then the rising values from runFadeIn.
+        // B receives 0 first, then the rising values from runFadeIn.
         state.setLooping(docked);
         state.setVolume(0);
         state.play();
@@ -74,7 +74,7 @@ public class FadeUtils {
     }
 
     private static void runFadeOut(Music state, float timeInSeconds) {
-        // If getVolume() returns 0 or less, the loop is skipped and stop() runs at once.
+        // If F() returns 0 or less, the loop is skipped and r() runs at once.
         float opacity = state.getVolume();
 
         float iterationInterval = 50;
@@ -97,7 +97,7 @@ public class FadeUtils {
             }
         }
 
-        // stop() runs only after the value has reached 0.
+        // r() runs only after the value has reached 0.
         state.stop();
     }
 }

@@ -1,5 +1,6 @@
 package game.core2;
 
+import settings.SettingsSaver;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
@@ -145,11 +146,11 @@ public class GameOptions {
         }
 
         /**
-         * Of these toggles, only this one saves the options.
+         * Of these toggles, only this one is saved through SettingsSaver.
          */
         public static void toggleSoundAndSave() {
             soundOn = !soundOn;
-            saveOptions();
+            SettingsSaver.save();
         }
 
         public static void toggleDebugHud() {

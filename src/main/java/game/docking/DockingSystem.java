@@ -51,7 +51,7 @@ public class DockingSystem extends IntervalIteratingSystem {
     }
 
     /**
-     * Zeroes the speed of the dock entity and moves its shipAlt component to the player's center.
+     * Zeroes the fuel on the dock entity and moves its shipAlt component to the player's center.
      */
     private void moveToDock(Entity player, Entity dock) {
         ComponentTypes.fuelComponent.get(dock).spin = 0.0f;

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 
 import app.particles.ParticleEmitter;
 import components.ComponentTypes;
@@ -19,6 +20,7 @@ import game2.GameFlags;
 import game2.Inventory;
 import game2.PlaceholderComponent;
 import game2.ResourceType;
+import game2.Slot;
 import game3.GameEngine;
 import harness.Headless;
 import pirate.PlayKit;
@@ -63,12 +65,17 @@ public class EscapePodsTest {
         Inventory wreck = ComponentTypes.inventory.get(wreckEntity);
         // The wreck is placed 6 units from the base the pods fly to, to keep the flight short.
         Headless.exec(() -> ComponentTypes.positionComponent.get(wreckEntity).setPosition(12, 5));
+        // The ship stays out of mining range, so the wreck loses its people only as the test says, and the
+        // asteroids go, so that none drifts into the ship and pays for its cargo.
+        Headless.exec(() -> {
+            ComponentTypes.positionComponent.get(PlayKit.ship(engine)).setPosition(30, 20);
+            engine.getEngine().removeAllEntities(Family.all(Slot.class).get());
+        });
         PlayKit.update(engine, 0.1f);
         assertNotNull("its passengers are shown", wreck.owner);
         assertTrue(engine.getEngine().getEntities().contains(wreck.owner, true));
 
         // The first pod flies to the base and lands there, the ship being elsewhere.
-        Headless.exec(() -> ComponentTypes.positionComponent.get(PlayKit.ship(engine)).setPosition(30, 20));
         launchPod(engine, wreck);
         assertEquals(20f, wreck.range, 0f);
         int credits = GameManager.instance.getSession().getPlayerData().getCredit();

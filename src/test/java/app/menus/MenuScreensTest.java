@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.doNothing;
+import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.verify;
 
@@ -18,12 +19,15 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 
 import app.debug.BaseScreen;
+import context.GameContext;
+import context.MusicPlayer;
 import game.MainGame;
 import game.core2.ControlMode;
 import game.core2.GameOptions;
@@ -89,11 +93,18 @@ public class MenuScreensTest {
     public void settingsSwitchMusicOneControlModeAndPadSize() {
         Headless.exec(() -> {
             GameOptions.SettingsToggles.controlMode = ControlMode.KEYBOARD;
+            GameOptions.SettingsToggles.soundOn = false;
             SettingsDialog settings = show(new SettingsDialog(game));
 
-            boolean music = GameOptions.SettingsToggles.soundOn;
+            // The menu track follows the Music switch at once.
+            Music track = mock(Music.class);
+            GameContext.shopMusic = track;
+            MusicPlayer.playShop();
             click(find(settings, " Music"));
-            assertEquals(!music, GameOptions.SettingsToggles.soundOn);
+            assertTrue(GameOptions.SettingsToggles.soundOn);
+            verify(track).play();
+            click(find(settings, " Music"));
+            verify(track).pause();
             boolean sfx = GameOptions.SettingsToggles.debugHud;
             click(find(settings, " Sound FX"));
             assertEquals(!sfx, GameOptions.SettingsToggles.debugHud);

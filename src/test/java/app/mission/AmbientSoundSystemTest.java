@@ -67,7 +67,8 @@ public class AmbientSoundSystemTest {
             }
         });
         PlayKit.update(engine, 0.1f);
-        waitFor(() -> !track.isPlaying());
+        // Each frame that finds the track still playing starts another fade-out: wait for the last one to end.
+        waitFor(() -> !track.isPlaying() && track.getVolume() == 0f);
         assertFalse("faded out and stopped", track.isPlaying());
         assertEquals(0f, track.getVolume(), 0.001f);
     }

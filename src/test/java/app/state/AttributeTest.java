@@ -23,14 +23,14 @@ public class AttributeTest {
     @Test
     public void bonusRaisesTheMaximumByItsOperation() {
         Attribute<Float> cargo = new Attribute<>(10f, 10f, 10f, Attribute.OP_ADD);
-        cargo.applyOperation();
+        cargo.recalculate();
         assertEquals(20f, cargo.getMaxValue(), 0f);
         assertFalse(cargo.isFull());
 
         Attribute<Float> speed = new Attribute<>(4f, 4f, 0.8f, Attribute.OP_MULTIPLY);
-        speed.applyOperation();
+        speed.recalculate();
         assertEquals(3.2f, speed.getMaxValue(), 1e-6f);
-        speed.resetBonus().applyOperation();
+        speed.resetBonus().recalculate();
         assertEquals(3.2f, speed.getMaxValue(), 1e-6f);
     }
 }

@@ -119,7 +119,7 @@ public class GameManagerGarageTest {
             assertTrue(player().hasUpgrade("CARGO1"));
             assertEquals(250, player().getCredit());
             assertEquals(20, player().getStatCargo().getMaxValue().intValue());
-            assertEquals(3.8f, player().getSpeed(), 1e-5f);
+            assertEquals(3.8f, player().getStatSpeed().getMaxValue(), 1e-5f);
             assertEquals(5, player().getCurrentPlayerLevelData().totalCargoCount());
         });
     }

@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
@@ -17,7 +16,6 @@ import game.MainGame;
 
 /// The Android start under Robolectric, with the EGL stand-in of stubs/test (com.google.android.gles_jni.EGLImpl).
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class AndroidLauncherTest {
 
     @Test
