@@ -43,7 +43,7 @@ public final class MenuKit {
         return find(((BaseScreen) screen).getStage().getRoot(), text);
     }
 
-    private static Actor find(Actor actor, String text) {
+    public static Actor find(Actor actor, String text) {
         if (actor instanceof TextButton && text.equals(((TextButton) actor).getText().toString())
                 || actor instanceof Label && text.equals(((Label) actor).getText().toString())) {
             return actor;
