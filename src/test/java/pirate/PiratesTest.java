@@ -60,17 +60,22 @@ public class PiratesTest {
         assertEquals(1, ship.items.size);
     }
 
+    /// Gives the ship a shield (the SHIELD upgrade's stats) charged to its maximum.
+    private static StatsComponent shieldOnShip(GameEngine engine, float charge) {
+        return Headless.run(() -> {
+            StatsComponent stats = new StatsComponent();
+            stats.posX = charge;
+            stats.posY = charge;
+            PlayKit.ship(engine).add(stats);
+            return stats;
+        });
+    }
+
     @Test
     public void shieldTakesTheHitInsteadOfTheCargo() {
         GameEngine engine = PlayKit.play(5);
         Entity pirate = pirateNextToShip(engine);
-        StatsComponent shield = Headless.run(() -> {
-            StatsComponent stats = new StatsComponent();
-            stats.posX = 3;
-            stats.posY = 3;
-            PlayKit.ship(engine).add(stats);
-            return stats;
-        });
+        StatsComponent shield = shieldOnShip(engine, 3);
 
         assertTrue(PlayKit.until(engine, 10, () -> "Shield Activated".equals(GameManager.instance.getMessage())));
         assertEquals(2, ComponentTypes.shipComponent.get(PlayKit.all(engine, ShipComponent.class).first()).items.size);
@@ -86,13 +91,7 @@ public class PiratesTest {
     public void lastShieldChargeGivesWayAndTheCargoIsStolen() {
         GameEngine engine = PlayKit.play(5);
         pirateNextToShip(engine);
-        StatsComponent shield = Headless.run(() -> {
-            StatsComponent stats = new StatsComponent();
-            stats.posX = 1;
-            stats.posY = 1;
-            PlayKit.ship(engine).add(stats);
-            return stats;
-        });
+        StatsComponent shield = shieldOnShip(engine, 1);
 
         assertTrue(PlayKit.until(engine, 10, () -> "Pirate stole your cargo!".equals(GameManager.instance.getMessage())));
         assertEquals(1, ComponentTypes.shipComponent.get(PlayKit.all(engine, ShipComponent.class).first()).items.size);

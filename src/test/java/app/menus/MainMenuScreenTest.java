@@ -7,8 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.Mockito.doNothing;
-import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.verify;
 
 import org.junit.BeforeClass;
@@ -119,16 +117,11 @@ public class MainMenuScreenTest {
     @Test
     public void quitSavesThePlayerAndExits() {
         Application app = Gdx.app;
-        Application watched = spy(app);
-        doNothing().when(watched).exit();
-        Gdx.app = watched;
-        try {
+        MenuKit.withExitWatched(watched -> {
             Headless.exec(() -> app.getPreferences("VIPER_PLAYER_DATA").clear());
             clickOnMenu("Quit");
             verify(watched).exit();
             assertTrue(Headless.run(() -> app.getPreferences("VIPER_PLAYER_DATA").contains("PLAYER_DATA_KEY")));
-        } finally {
-            Gdx.app = app;
-        }
+        });
     }
 }

@@ -1,10 +1,14 @@
 package app.menus;
 
+import static org.mockito.Mockito.doNothing;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.when;
 
 import java.io.File;
+import java.util.function.Consumer;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
@@ -65,6 +69,19 @@ public final class MenuKit {
             if (listener instanceof ClickListener) {
                 ((ClickListener) listener).clicked(new InputEvent(), 0, 0);
             }
+        }
+    }
+
+    /// Runs the steps with Gdx.app replaced by a spy whose exit() does nothing, and hands them the spy.
+    public static void withExitWatched(Consumer<Application> steps) {
+        Application app = Gdx.app;
+        Application watched = spy(app);
+        doNothing().when(watched).exit();
+        Gdx.app = watched;
+        try {
+            steps.accept(watched);
+        } finally {
+            Gdx.app = app;
         }
     }
 

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.Mockito.doNothing;
 import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.verify;
 
 import org.junit.BeforeClass;
@@ -72,10 +70,7 @@ public class MenuScreensTest {
     @Test
     public void qSavesOptionsAndPlayerDataAndExits() {
         Application app = Gdx.app;
-        Application watched = spy(app);
-        doNothing().when(watched).exit();
-        Gdx.app = watched;
-        try {
+        MenuKit.withExitWatched(watched -> {
             Headless.exec(() -> {
                 app.getPreferences("GameOptions").clear();
                 app.getPreferences("VIPER_PLAYER_DATA").clear();
@@ -84,9 +79,7 @@ public class MenuScreensTest {
             verify(watched).exit();
             assertTrue(Headless.run(() -> app.getPreferences("GameOptions").contains("MISSION_CREDITS")));
             assertTrue(Headless.run(() -> app.getPreferences("VIPER_PLAYER_DATA").contains("PLAYER_DATA_KEY")));
-        } finally {
-            Gdx.app = app;
-        }
+        });
     }
 
     @Test
