@@ -9,10 +9,16 @@ public class MapUtil {
 
     /**
      * Counts the tiles of a tile layer per value of the given tile property; tiles without it are
-     * not counted, and a layer that is not a tile layer gives an empty map.
+     * not counted, a value that no tile has counts 0, and a layer that is not a tile layer gives an
+     * empty map.
      */
     public static HashMap<String, Integer> countValues(MapLayer layer, String property) {
-        HashMap<String, Integer> counts = new HashMap<>();
+        HashMap<String, Integer> counts = new HashMap<>() {
+            @Override
+            public Integer get(Object value) {
+                return getOrDefault(value, 0);
+            }
+        };
         if (layer instanceof TiledMapTileLayer) {
             TiledMapTileLayer tiles = (TiledMapTileLayer) layer;
             for (int x = 0; x < tiles.getWidth(); x++) {

@@ -16,6 +16,7 @@ import game.core2.GameManager;
 import game.core2.GameOptions;
 import game.core2.GameState;
 import game2.DockableShip;
+import game2.Location;
 import game3.GameEngine;
 import harness.Headless;
 import pirate.PlayKit;
@@ -81,5 +82,23 @@ public class DockingSystemTest {
         assertEquals("paid with the mission credits",
                 credits + GameManager.instance.getShip().totalCargoCount() + GameOptions.CreditsPrefs.missionCredits,
                 GameManager.instance.getSession().getPlayer().getCredit());
+    }
+
+    @Test
+    public void transportLevelIsCompletedAtTheFarBase() {
+        engine = PlayKit.play(4);
+        Entity body = PlayKit.ship(engine);
+        Headless.exec(() -> {
+            for (Entity end : PlayKit.all(engine, DockableShip.class)) {
+                if (ComponentTypes.dockableShip.get(end).isAt(Location.SPACE_BASE_END)) {
+                    ComponentTypes.positionComponent.get(body).setPosition(
+                            ComponentTypes.positionComponent.get(end).x + 1, ComponentTypes.positionComponent.get(end).y + 1);
+                }
+            }
+        });
+        PlayKit.update(engine, 1f);
+        assertTrue(GameManager.instance.isState(GameState.SHOP_ENTER));
+        assertEquals(LevelState.LEVEL_COMPLETED, GameManager.instance.getPlayerData().getLevelState());
+        assertEquals(GameOptions.CreditsPrefs.missionCredits, GameManager.instance.getShip().getLevelMissionCredits());
     }
 }
