@@ -34,6 +34,11 @@ public class EffectManager {
         running.add(effect);
     }
 
+    /** The started effects that have not been freed. */
+    public Array<PooledEffect> getRunning() {
+        return running;
+    }
+
     public void draw(Batch batch, float delta) {
         for (PooledEffect effect : running) {
             effect.draw(batch, delta);

@@ -92,9 +92,9 @@ public class MiningSystem extends IteratingSystem {
         component1.range -= GameOptions.spawnInterval;
         GameManager.instance.getSession().addMined(GameOptions.spawnInterval);
         // Show an effect every 5 units mined
-        if (component1.range % 5 == 0) {
-            // Fires whenever range lands on a multiple of 5, including 0. With a step of 2
-            // starting from 11, it fires only at 5.
+        if (component1.range % 5 < GameOptions.spawnInterval) {
+            // Float steps never land exactly on a multiple of 5; the step that ends less than one
+            // step above it fires.
             Effects.instance.burst(target);
         }
         // range can pass below zero when spawnInterval overshoots; the <= test still ends mining.

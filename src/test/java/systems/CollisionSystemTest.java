@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import com.badlogic.ashley.core.Entity;
 
+import app.physics.EntityMath;
 import cargo.CargoItem;
 import component.PositionComponent;
 import components.ComponentTypes;
@@ -18,6 +19,7 @@ import game2.ResourceType;
 import game2.Slot;
 import game3.GameEngine;
 import harness.Headless;
+import s.EffectManager;
 import pirate.PlayKit;
 import ship.ShipComponent;
 
@@ -50,6 +52,8 @@ public class CollisionSystemTest {
         assertEquals(1, ship.items.size);
         assertEquals(ResourceType.CRYSTAL, ship.items.first().getType());
         assertFalse("taken crystals leave the field", PlayKit.all(engine, ActiveTarget.class).contains(crystal, true));
+        float centreX = EntityMath.getCenter(crystal).x;
+        assertTrue("the pickup shows an effect", EffectManager.INSTANCE.getRunning().select(e -> e.getEmitters().first().getX() == centreX).iterator().hasNext());
 
         int capacity = GameManager.instance.getSession().getPlayer().getStatCargo().getMaxValue();
         while (ship.items.size < capacity) {

@@ -12,6 +12,7 @@ import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.core.Engine;
 import com.badlogic.ashley.core.Entity;
 import game.core2.GameOptions;
+import gameplay.TrailSystem;
 import helpers.DepthComparator;
 import systembase.SortedIteratingSystem;
 import com.badlogic.gdx.utils.viewport.Viewport;
@@ -32,6 +33,7 @@ public class GameRenderSystem extends SortedIteratingSystem {
     SpriteRenderSystem spriteRenderSystem;
     FlashSystem flashSystem;
     ProgressBarSystem healthBarSystem;
+    TrailSystem trailSystem;
 
     public GameRenderSystem(SpriteBatch batch_, Viewport world)
     {
@@ -60,6 +62,7 @@ public class GameRenderSystem extends SortedIteratingSystem {
         highlightSystem = engine.getSystem(HighlightSystem.class);
         scrollSystem = engine.getSystem(ScrollingBackgroundSystem.class);
         spriteRenderSystem = engine.getSystem(SpriteRenderSystem.class);
+        trailSystem = engine.getSystem(TrailSystem.class);
     }
     @Override
     public void update(float deltaTime)
@@ -77,6 +80,7 @@ public class GameRenderSystem extends SortedIteratingSystem {
         // camera position.
         scrollSystem.update();
         screenFadeSystem.render(deltaTime);
+        trailSystem.render(batch, deltaTime);
         spriteSystem.drawSprites(deltaTime, batch);
         screenShakeSystem.render(deltaTime);
         // Highlights follow joystickVisible, the flag that toggleDebug flips; the debug shapes
