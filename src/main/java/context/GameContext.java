@@ -13,8 +13,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import game.core2.GameOptions;
 import resources.Assets;
 
-/// Loads the game's assets through the AssetManager (skin, atlas, textures and music) and holds them.
-/// load() queues them, the loading screen polls the manager, and prepareAudio() takes them into the static fields.
+/**
+ * Loads the game's assets through the AssetManager (skin, atlas, textures and music) and holds them.
+ * load() queues them, the loading screen polls the manager, and prepareAudio() takes them into the static fields.
+ */
 public class GameContext {
 
     public static Texture EARTH;
@@ -27,7 +29,7 @@ public class GameContext {
     public static Texture orionsBackground;
     public static Texture plasmaBackground;
 
-    /// Ambient tracks of a mission: MIN_VALUE fades in while pirates are about, MAX_VALUE is the second track.
+    /** Ambient tracks of a mission: MIN_VALUE fades in while pirates are about, MAX_VALUE is the second track. */
     public static Music MIN_VALUE;
     public static Music MAX_VALUE;
 
@@ -59,8 +61,10 @@ public class GameContext {
         assets.load(Assets.AMBIENT_MUSIC);
     }
 
-    /// Runs once everything is loaded: fills the static fields and sets the menu and mission tracks looping at
-    /// the music volume.
+    /**
+     * Runs once everything is loaded: fills the static fields and sets the menu and mission tracks looping at
+     * the music volume.
+     */
     public void prepareAudio() {
         Assets.setSkin(assets.get(Assets.UI_SKIN));
         EARTH = assets.get(Assets.EARTH);
@@ -82,7 +86,7 @@ public class GameContext {
         gameMusic.setVolume(GameOptions.SettingsToggles.musicVolume);
     }
 
-    /// The track stops while the manager reloads what the lost context took.
+    /** The track stops while the manager reloads what the lost context took. */
     public void beforeResume() {
         MusicPlayer.pause();
     }
@@ -91,7 +95,7 @@ public class GameContext {
         MusicPlayer.resume();
     }
 
-    /// Disposes every asset the manager loaded.
+    /** Disposes every asset the manager loaded. */
     public void release() {
         assets.dispose();
     }

@@ -4,8 +4,10 @@ import com.badlogic.gdx.audio.Music;
 
 import game.core2.GameOptions;
 
-/// Plays one track at a time: the shop track in the menus and the garage, the game track in a mission.
-/// Plays nothing while the Music option (SettingsToggles.soundOn) is off.
+/**
+ * Plays one track at a time: the shop track in the menus and the garage, the game track in a mission.
+ * Plays nothing while the Music option (SettingsToggles.soundOn) is off.
+ */
 public class MusicPlayer {
 
     private static Music current;
@@ -40,7 +42,7 @@ public class MusicPlayer {
         }
     }
 
-    /// Follows a change of the Music option at once: the current track goes on, or pauses.
+    /** Follows a change of the Music option at once: the current track goes on, or pauses. */
     public static void apply() {
         if (GameOptions.SettingsToggles.soundOn) {
             resume();

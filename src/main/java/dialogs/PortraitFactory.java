@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import widgets.WidgetFactory;
 
-/// The speaker's portrait shown in a dialog.
+/** The speaker's portrait shown in a dialog. */
 public class PortraitFactory {
 
     public static Actor createPortrait(String name, int scale, Skin skin) {

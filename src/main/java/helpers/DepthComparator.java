@@ -6,7 +6,7 @@ import com.badlogic.ashley.core.Entity;
 
 import components.ComponentTypes;
 
-/// Draw order of the render systems: a lower IndexComponent index is drawn first, so a higher one lies on top.
+/** Draw order of the render systems: a lower IndexComponent index is drawn first, so a higher one lies on top. */
 public class DepthComparator implements Comparator<Entity> {
     public static final DepthComparator INSTANCE = new DepthComparator();
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-/// The assets the AssetManager loads, by descriptor. GameContext queues them all and hands out the loaded ones.
+/** The assets the AssetManager loads, by descriptor. GameContext queues them all and hands out the loaded ones. */
 public class Assets {
 
     public static final AssetDescriptor<Skin> UI_SKIN = new AssetDescriptor<>("skin/uiskin.json", Skin.class);
@@ -32,7 +32,7 @@ public class Assets {
 
     private static Skin skin;
 
-    /// The loaded skin, for code that has no GameContext at hand; set once the assets are in.
+    /** The loaded skin, for code that has no GameContext at hand; set once the assets are in. */
     public static Skin getSkin() {
         return skin;
     }

@@ -8,15 +8,17 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 
-/// Pools the exhaust effect (effects/exhaust.p, sized in world units) and draws the started ones until they
-/// complete.
+/**
+ * Pools the exhaust effect (effects/exhaust.p, sized in world units) and draws the started ones until they
+ * complete.
+ */
 public class EffectManager {
     public static final EffectManager INSTANCE = new EffectManager();
 
     private ParticleEffectPool pool;
     private final Array<PooledEffect> running = new Array<>();
 
-    /// An effect scaled by the given factor; the pool restores the scale when the effect is freed.
+    /** An effect scaled by the given factor; the pool restores the scale when the effect is freed. */
     public PooledEffect obtainEffect(float scale) {
         if (pool == null) {
             ParticleEffect effect = new ParticleEffect();
@@ -45,7 +47,7 @@ public class EffectManager {
         }
     }
 
-    /// Frees the effects that have completed.
+    /** Frees the effects that have completed. */
     public void cleanUp() {
         for (int i = running.size - 1; i >= 0; i--) {
             if (running.get(i).isComplete()) {

@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-/// Builds the widgets the screens share, in the skin's default styles.
+/** Builds the widgets the screens share, in the skin's default styles. */
 public class WidgetFactory {
 
     public static CheckBox createCheckBox(String text, boolean checked, Skin skin, ChangeListener listener) {
@@ -33,7 +33,7 @@ public class WidgetFactory {
         return label;
     }
 
-    /// An empty label, for text set later.
+    /** An empty label, for text set later. */
     public static Label createLabel(Color color, Skin skin) {
         return createLabel("", color, skin);
     }
@@ -44,7 +44,7 @@ public class WidgetFactory {
         return button;
     }
 
-    /// A button showing the skin drawable of that name, scaled.
+    /** A button showing the skin drawable of that name, scaled. */
     public static ImageButton createIcon(String name, float scale, Skin skin) {
         return new ImageButton(createDrawable(name, scale, skin));
     }
@@ -53,7 +53,7 @@ public class WidgetFactory {
         return new Image(createDrawable(name, scale, skin));
     }
 
-    /// The skin region of that name, its size scaled.
+    /** The skin region of that name, its size scaled. */
     public static Drawable createDrawable(String name, float scale, Skin skin) {
         TextureRegionDrawable drawable = new TextureRegionDrawable(skin.getRegion(name));
         drawable.setMinSize(drawable.getMinWidth() * scale, drawable.getMinHeight() * scale);
@@ -66,7 +66,7 @@ public class WidgetFactory {
         return table;
     }
 
-    /// The body with the status label under it, on the panel background.
+    /** The body with the status label under it, on the panel background. */
     public static Table createLayout(Label status, Table body, Skin skin) {
         Table layout = new Table(skin);
         layout.setBackground("panels/panel");
@@ -77,7 +77,7 @@ public class WidgetFactory {
         return layout;
     }
 
-    /// Gives the stage the input, so a dialog shown on it can be answered.
+    /** Gives the stage the input, so a dialog shown on it can be answered. */
     public static void prepareStage(Stage stage) {
         Gdx.input.setInputProcessor(stage);
     }

@@ -20,7 +20,7 @@ import component.ScaleComponent;
 import game2.DockableShip;
 import game2.Location;
 
-/// The overlap and distance rules that docking, mining, pickups and pirates rest on.
+/** The overlap and distance rules that docking, mining, pickups and pirates rest on. */
 public class DockUtilsTest {
 
     private static Entity body(float x, float y, float size) {

@@ -16,7 +16,7 @@ import game.core2.GameManager;
 import game.core2.GameState;
 import harness.Headless;
 
-/// In play, ESC opens the "Exit Mission" dialog: No goes back to play, Yes to the main menu.
+/** In play, ESC opens the "Exit Mission" dialog: No goes back to play, Yes to the main menu. */
 public class ExitMissionTest {
 
     @Test

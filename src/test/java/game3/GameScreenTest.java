@@ -38,10 +38,10 @@ import game.core2.GameOptions;
 import harness.Headless;
 import ship.ShipComponent;
 
-/// Plays level 1 from its real map through MainGame's assets, GameScreen and GameEngine.
+/** Plays level 1 from its real map through MainGame's assets, GameScreen and GameEngine. */
 public class GameScreenTest {
 
-    /// A draw call of the batch: the region and the rectangle it was drawn to.
+    /** A draw call of the batch: the region and the rectangle it was drawn to. */
     record Draw(TextureRegion region, float x, float y, float width, float height) {
     }
 
@@ -60,7 +60,7 @@ public class GameScreenTest {
         }
     }
 
-    /// Reports one key as just pressed.
+    /** Reports one key as just pressed. */
     static class KeyInput extends MockInput {
         int key = -1;
 

@@ -23,7 +23,7 @@ import app.particles.ParticleSpawner;
 import game.core2.GameOptions;
 import harness.Headless;
 
-/// The hit, pickup and alert sounds a collision hands to the ship play once, and only with Sound FX on.
+/** The hit, pickup and alert sounds a collision hands to the ship play once, and only with Sound FX on. */
 public class ParticleSystemTest {
 
     @Test

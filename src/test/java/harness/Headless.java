@@ -13,8 +13,10 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 
 import glstub.GlStandIn;
 
-/// Runs the game's real classes in a libGDX HeadlessApplication with the GL stand-in. One application per JVM
-/// (Surefire gives each test class its own): start it once, then hand work to its thread with run().
+/**
+ * Runs the game's real classes in a libGDX HeadlessApplication with the GL stand-in. One application per JVM
+ * (Surefire gives each test class its own): start it once, then hand work to its thread with run().
+ */
 public final class Headless {
 
     private static HeadlessApplication application;
@@ -22,12 +24,14 @@ public final class Headless {
     private Headless() {
     }
 
-    /// Starts the application with no listener of the game's, for tests that build screens or systems themselves.
+    /** Starts the application with no listener of the game's, for tests that build screens or systems themselves. */
     public static synchronized void start() {
         start(new ApplicationAdapter() { });
     }
 
-    /// Starts the application with the given listener (MainGame, say); the GL stand-in is in place before its create().
+    /**
+     * Starts the application with the given listener (MainGame, say); the GL stand-in is in place before its create().
+     */
     public static synchronized void start(ApplicationListener listener) {
         if (application != null) {
             return;
@@ -71,7 +75,7 @@ public final class Headless {
         await(created);
     }
 
-    /// Runs the work on the application's thread between two frames and returns its result (or throws its error).
+    /** Runs the work on the application's thread between two frames and returns its result (or throws its error). */
     public static <T> T run(Callable<T> work) {
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<T> result = new AtomicReference<>();
@@ -92,7 +96,7 @@ public final class Headless {
         return result.get();
     }
 
-    /// Runs the work on the application's thread and waits for it.
+    /** Runs the work on the application's thread and waits for it. */
     public static void exec(Runnable work) {
         run(() -> {
             work.run();
@@ -100,7 +104,7 @@ public final class Headless {
         });
     }
 
-    /// Lets the application render the given number of frames.
+    /** Lets the application render the given number of frames. */
     public static void frames(int count) {
         for (int i = 0; i < count; i++) {
             exec(() -> { });

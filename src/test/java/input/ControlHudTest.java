@@ -40,8 +40,10 @@ import pirate.PlayKit;
 import ship.MiningState;
 import ship.ShipComponent;
 
-/// Job 2: in MOBILE mode the left, right, brake and thrust buttons fly the ship and the mining and close buttons
-/// work; in MOBILE_JOYSTICK mode a drag steers the ship and sets its speed, and the joystick is drawn.
+/**
+ * Job 2: in MOBILE mode the left, right, brake and thrust buttons fly the ship and the mining and close buttons
+ * work; in MOBILE_JOYSTICK mode a drag steers the ship and sets its speed, and the joystick is drawn.
+ */
 public class ControlHudTest {
 
     private Input real;
@@ -74,7 +76,7 @@ public class ControlHudTest {
         GameOptions.FeatureFlags.autoSave = true;
     }
 
-    /// The input processor ControlHud set last.
+    /** The input processor ControlHud set last. */
     private InputProcessor processor() {
         ArgumentCaptor<InputProcessor> set = ArgumentCaptor.forClass(InputProcessor.class);
         verify(input, atLeastOnce()).setInputProcessor(set.capture());
@@ -91,7 +93,7 @@ public class ControlHudTest {
         }
     }
 
-    /// Presses (down) or releases and clicks the button, as a tap does.
+    /** Presses (down) or releases and clicks the button, as a tap does. */
     private static void touch(ImageButton button, boolean down) {
         InputEvent event = new InputEvent();
         event.setListenerActor(button);

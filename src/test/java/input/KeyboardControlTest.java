@@ -30,8 +30,10 @@ import ship.MiningState;
 import ship.ShipComponent;
 import systems.MiningSystem;
 
-/// Job 1: in KEYBOARD mode the arrows turn the ship and change its speed within the ship's limit, and the ship flies
-/// where it points; SPACE starts and stops mining unless Auto Mining is on; S opens the shop.
+/**
+ * Job 1: in KEYBOARD mode the arrows turn the ship and change its speed within the ship's limit, and the ship flies
+ * where it points; SPACE starts and stops mining unless Auto Mining is on; S opens the shop.
+ */
 public class KeyboardControlTest {
 
     private GameEngine engine;
@@ -52,7 +54,7 @@ public class KeyboardControlTest {
         GameOptions.FeatureFlags.autoSave = true;
     }
 
-    /// Holds the keys (isKeyPressed) for the given time, or taps them (isKeyJustPressed too) for one frame.
+    /** Holds the keys (isKeyPressed) for the given time, or taps them (isKeyJustPressed too) for one frame. */
     private void hold(float seconds, boolean tap, int... pressed) {
         Headless.exec(() -> {
             Input keys = mock(Input.class);

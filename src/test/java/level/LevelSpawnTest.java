@@ -42,8 +42,10 @@ import game2.TagComponent;
 import harness.Headless;
 import ship.ShipComponent;
 
-/// Job 1: LevelManager spawns a level from its map: each GFX tile becomes its entity at the tile's place, then the
-/// star layers, the background and the player's ship.
+/**
+ * Job 1: LevelManager spawns a level from its map: each GFX tile becomes its entity at the tile's place, then the
+ * star layers, the background and the player's ship.
+ */
 public class LevelSpawnTest {
 
     private static GameContext context;
@@ -61,7 +63,7 @@ public class LevelSpawnTest {
         });
     }
 
-    /// The tile places of one "type" on the map's GFX layer, read with the library alone.
+    /** The tile places of one "type" on the map's GFX layer, read with the library alone. */
     private static List<int[]> tilesOf(Level level, String type, boolean gem) {
         TiledMapTileLayer layer = (TiledMapTileLayer) new TmxMapLoader().load(level.getTiledMapPath()).getLayers().get("GFX");
         List<int[]> places = new ArrayList<>();

@@ -23,11 +23,13 @@ import harness.Headless;
 import ship.ShipComponent;
 import ship.StatsComponent;
 
-/// Job 6: pirates patrol, steal cargo within reach unless the shield takes the hit, fire missiles that drift and
-/// hit or time out, and fly off the map when done.
+/**
+ * Job 6: pirates patrol, steal cargo within reach unless the shield takes the hit, fire missiles that drift and
+ * hit or time out, and fly off the map when done.
+ */
 public class PiratesTest {
 
-    /// Level 5's patrolling pirate, with the ship put 3 units beside it carrying two crystals.
+    /** Level 5's patrolling pirate, with the ship put 3 units beside it carrying two crystals. */
     private static Entity pirateNextToShip(GameEngine engine) {
         return Headless.run(() -> {
             Entity pirate = PlayKit.all(engine, PirateBehavior.class).first();
@@ -60,7 +62,7 @@ public class PiratesTest {
         assertEquals(1, ship.items.size);
     }
 
-    /// Gives the ship a shield (the SHIELD upgrade's stats) charged to its maximum.
+    /** Gives the ship a shield (the SHIELD upgrade's stats) charged to its maximum. */
     private static StatsComponent shieldOnShip(GameEngine engine, float charge) {
         return Headless.run(() -> {
             StatsComponent stats = new StatsComponent();

@@ -19,8 +19,10 @@ import harness.Headless;
 import level.LevelTileSpawner;
 import ship.ShipComponent;
 
-/// Starts MainGame in the headless harness and plays a level as GameScreen does: the level is chosen, its bounds
-/// loaded, a GameEngine built and the level spawned; then the engine is updated frame by frame.
+/**
+ * Starts MainGame in the headless harness and plays a level as GameScreen does: the level is chosen, its bounds
+ * loaded, a GameEngine built and the level spawned; then the engine is updated frame by frame.
+ */
 public final class PlayKit {
 
     private static MainGame game;
@@ -28,7 +30,7 @@ public final class PlayKit {
     private PlayKit() {
     }
 
-    /// A GameEngine with the given level spawned and the game state PLAYING, on a fresh player.
+    /** A GameEngine with the given level spawned and the game state PLAYING, on a fresh player. */
     public static GameEngine play(int levelId) {
         if (game == null) {
             new File(System.getProperty("user.home"), ".prefs/VIPER_PLAYER_DATA").delete();
@@ -53,7 +55,7 @@ public final class PlayKit {
         });
     }
 
-    /// Updates the engine for the given time in frames of 1/60 s.
+    /** Updates the engine for the given time in frames of 1/60 s. */
     public static void update(GameEngine engine, float seconds) {
         Headless.exec(() -> {
             for (int i = 0; i < Math.round(seconds * 60); i++) {
@@ -62,8 +64,10 @@ public final class PlayKit {
         });
     }
 
-    /// Updates the engine frame by frame (1/60 s) until the condition holds, for at most the given time; tells
-    /// whether it came to hold.
+    /**
+     * Updates the engine frame by frame (1/60 s) until the condition holds, for at most the given time; tells
+     * whether it came to hold.
+     */
     public static boolean until(GameEngine engine, float seconds, BooleanSupplier condition) {
         return Headless.run(() -> {
             for (int i = 0; i < Math.round(seconds * 60); i++) {
@@ -76,7 +80,7 @@ public final class PlayKit {
         });
     }
 
-    /// The player ship's body.
+    /** The player ship's body. */
     public static Entity ship(GameEngine engine) {
         return ComponentTypes.shipComponent.get(all(engine, ShipComponent.class).first()).body;
     }

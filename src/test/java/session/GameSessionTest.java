@@ -15,7 +15,7 @@ import game.core2.UiText;
 import level.LevelManager;
 import upgrade3.UpgradeManager;
 
-/// Depletion of fuel and hull, the garage's refills lifting it, and the level locks.
+/** Depletion of fuel and hull, the garage's refills lifting it, and the level locks. */
 public class GameSessionTest {
 
     private final GameSession session = new GameSession();

@@ -16,7 +16,7 @@ import harness.Headless;
 import overlay.HudOverlaySystem;
 import pirate.PlayKit;
 
-/// Job 8 (messages): a message shown during play is drawn over the level while it lasts and expires after its time.
+/** Job 8 (messages): a message shown during play is drawn over the level while it lasts and expires after its time. */
 public class MessageTest {
 
     @Test

@@ -23,8 +23,10 @@ import s.EffectManager;
 import pirate.PlayKit;
 import ship.ShipComponent;
 
-/// Job 4: flying over a crystal takes it into the ship's cargo, up to the cargo stat ("Cargo Full"); flying into an
-/// asteroid harvests it: the collect listener adds credits and the ship bounces off.
+/**
+ * Job 4: flying over a crystal takes it into the ship's cargo, up to the cargo stat ("Cargo Full"); flying into an
+ * asteroid harvests it: the collect listener adds credits and the ship bounces off.
+ */
 public class CollisionSystemTest {
 
     private GameEngine engine;
@@ -36,7 +38,7 @@ public class CollisionSystemTest {
         ship = Headless.run(() -> ComponentTypes.shipComponent.get(PlayKit.all(engine, ShipComponent.class).first()));
     }
 
-    /// Puts the ship on the entity and lets the collision check (every 0.2 s) run.
+    /** Puts the ship on the entity and lets the collision check (every 0.2 s) run. */
     private void flyOnto(Entity target) {
         Headless.exec(() -> {
             PositionComponent at = ComponentTypes.positionComponent.get(target);

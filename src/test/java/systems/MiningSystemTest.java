@@ -22,7 +22,7 @@ import ship.MiningState;
 import ship.ShipComponent;
 import tags.MiningTarget;
 
-/// Job 3: an asteroid in range is mined down, with its messages; a mined-out asteroid breaks up into pickups.
+/** Job 3: an asteroid in range is mined down, with its messages; a mined-out asteroid breaks up into pickups. */
 public class MiningSystemTest {
 
     private GameEngine engine;
@@ -51,7 +51,7 @@ public class MiningSystemTest {
         GameOptions.FeatureFlags.autoSave = true;
     }
 
-    /// Puts the ship 2 units above the asteroid (within the mining range of 4) and starts mining as SPACE does.
+    /** Puts the ship 2 units above the asteroid (within the mining range of 4) and starts mining as SPACE does. */
     private void startMiningAt(float dy) {
         Headless.exec(() -> {
             ComponentTypes.positionComponent.get(body).setPosition(ComponentTypes.positionComponent.get(asteroid).x, ComponentTypes.positionComponent.get(asteroid).y + dy);

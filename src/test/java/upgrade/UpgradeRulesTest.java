@@ -17,7 +17,7 @@ import harness.Headless;
 import session.GameSession;
 import upgrade2.UpgradeData;
 
-/// What each upgrade of UpgradeData.json does to the player's stats, and the shop's credits check.
+/** What each upgrade of UpgradeData.json does to the player's stats, and the shop's credits check. */
 public class UpgradeRulesTest {
 
     @BeforeClass

@@ -13,7 +13,7 @@ import app.garage.RepairType;
 import app.state.PlayerData;
 import session.GameSession;
 
-/// The repairs tab's rules: the price of a full refill, what a partial one adds, and what is refused.
+/** The repairs tab's rules: the price of a full refill, what a partial one adds, and what is refused. */
 public class RepairRulesTest {
 
     private final GameSession session = new GameSession();

@@ -19,7 +19,7 @@ public final class GlStandIn {
     private GlStandIn() {
     }
 
-    /// Builds the stand-in and sets it as Gdx.gl and Gdx.gl20; call it on the application's thread.
+    /** Builds the stand-in and sets it as Gdx.gl and Gdx.gl20; call it on the application's thread. */
     public static GL20 install() {
         GL20 gl = mock(GL20.class);
         when(gl.glCreateShader(anyInt())).thenReturn(1);

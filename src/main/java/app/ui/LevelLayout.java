@@ -1,6 +1,6 @@
 package app.ui;
 
-/// Where each level's button sits in the level grid, row by row; 0 leaves the cell empty.
+/** Where each level's button sits in the level grid, row by row; 0 leaves the cell empty. */
 public class LevelLayout {
     public static int[][] rows = {
             {1, 2, 3, 4, 5},

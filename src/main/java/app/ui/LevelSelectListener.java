@@ -1,6 +1,6 @@
 package app.ui;
 
-/// Told the level the player confirmed in the level grid.
+/** Told the level the player confirmed in the level grid. */
 public interface LevelSelectListener {
     void onSelect(int level);
 }

@@ -11,10 +11,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import widgets.Backgrounds;
 import widgets.WidgetFactory;
 
-/// Yes/No questions and messages in the skin's default dialog style.
+/** Yes/No questions and messages in the skin's default dialog style. */
 public class DialogHelper {
 
-    /// A portrait over the question, then No and Yes; the answer (Boolean.TRUE for Yes) goes to onResult.
+    /** A portrait over the question, then No and Yes; the answer (Boolean.TRUE for Yes) goes to onResult. */
     public static Dialog createConfirmDialog(Skin skin, String text, String icon, float scale, Consumer<Object> onResult) {
         Dialog dialog = new Dialog("", skin) {
             @Override
@@ -44,7 +44,7 @@ public class DialogHelper {
         show(dialog, stage);
     }
 
-    /// Dims the stage behind the dialog while it is open.
+    /** Dims the stage behind the dialog while it is open. */
     public static void attachTo(Dialog dialog, Stage stage) {
         Window.WindowStyle style = new Window.WindowStyle(dialog.getStyle());
         style.stageBackground = Backgrounds.dim(0.6f);

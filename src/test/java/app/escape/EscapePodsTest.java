@@ -28,11 +28,13 @@ import ship.MiningState;
 import ship.ShipComponent;
 import systems.MiningSystem;
 
-/// Job 7: a wreck's people leave in escape pods, one each time the wreck is mined out; the ship can pick a pod
-/// up, and a pod that reaches the base lands and pays escapePodCredits.
+/**
+ * Job 7: a wreck's people leave in escape pods, one each time the wreck is mined out; the ship can pick a pod
+ * up, and a pod that reaches the base lands and pays escapePodCredits.
+ */
 public class EscapePodsTest {
 
-    /// Mines the wreck out (as MiningSystem leaves it) and returns the pod it launches.
+    /** Mines the wreck out (as MiningSystem leaves it) and returns the pod it launches. */
     private static Entity launchPod(GameEngine engine, Inventory wreck) {
         Headless.exec(() -> wreck.range = 0);
         assertTrue(PlayKit.until(engine, 1, () -> PlayKit.all(engine, GameFlags.class).size() == 1));

@@ -21,8 +21,10 @@ import game.core2.GameManager;
 import game.core2.GameState;
 import harness.Headless;
 
-/// The shop a docked ship opens in play: it shows the delivered cargo, and its exit returns to play or,
-/// with the level done, records the level as completed.
+/**
+ * The shop a docked ship opens in play: it shows the delivered cargo, and its exit returns to play or,
+ * with the level done, records the level as completed.
+ */
 public class GarageScreenTest {
 
     private static MainGame game;

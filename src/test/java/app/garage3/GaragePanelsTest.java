@@ -32,7 +32,7 @@ import game.core2.GameManager;
 import harness.Headless;
 import ui.cards.ItemCard;
 
-/// The garage tabs as a player uses them: click a card, answer the dialog, see the result.
+/** The garage tabs as a player uses them: click a card, answer the dialog, see the result. */
 public class GaragePanelsTest {
 
     private static Skin skin;

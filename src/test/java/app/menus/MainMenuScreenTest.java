@@ -35,7 +35,7 @@ public class MainMenuScreenTest {
         game = MenuKit.start();
     }
 
-    /// Clicks the button with that text on a new main menu and returns the screen it leads to.
+    /** Clicks the button with that text on a new main menu and returns the screen it leads to. */
     private static Screen clickOnMenu(String text) {
         return Headless.run(() -> {
             MainMenuScreen menu = new MainMenuScreen(game);
@@ -45,7 +45,7 @@ public class MainMenuScreenTest {
         });
     }
 
-    /// The screen reached, after going back to the menu so the next frames draw the menu again.
+    /** The screen reached, after going back to the menu so the next frames draw the menu again. */
     private static Screen leave(MainMenuScreen menu) {
         Screen reached = game.getScreen();
         game.setScreen(menu);

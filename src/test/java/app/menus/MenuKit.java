@@ -24,14 +24,16 @@ import app.debug.BaseScreen;
 import game.MainGame;
 import harness.Headless;
 
-/// Starts MainGame in the headless harness, waits for the main menu, and works the screens as a player would:
-/// finds a widget by its text, clicks it, presses a key.
+/**
+ * Starts MainGame in the headless harness, waits for the main menu, and works the screens as a player would:
+ * finds a widget by its text, clicks it, presses a key.
+ */
 public final class MenuKit {
 
     private MenuKit() {
     }
 
-    /// A fresh start: the saved player data of an earlier run is removed first.
+    /** A fresh start: the saved player data of an earlier run is removed first. */
     public static MainGame start() {
         new File(System.getProperty("user.home"), ".prefs/VIPER_PLAYER_DATA").delete();
         MainGame game = new MainGame();
@@ -42,7 +44,7 @@ public final class MenuKit {
         return game;
     }
 
-    /// The first button (its text) or label on the screen's stage that shows the text, or null.
+    /** The first button (its text) or label on the screen's stage that shows the text, or null. */
     public static Actor find(Screen screen, String text) {
         return find(((BaseScreen) screen).getStage().getRoot(), text);
     }
@@ -63,7 +65,7 @@ public final class MenuKit {
         return null;
     }
 
-    /// Clicks the widget the way a tap does: every click listener on it hears the click.
+    /** Clicks the widget the way a tap does: every click listener on it hears the click. */
     public static void click(Actor actor) {
         for (EventListener listener : actor.getListeners()) {
             if (listener instanceof ClickListener) {
@@ -72,7 +74,7 @@ public final class MenuKit {
         }
     }
 
-    /// Runs the steps with Gdx.app replaced by a spy whose exit() does nothing, and hands them the spy.
+    /** Runs the steps with Gdx.app replaced by a spy whose exit() does nothing, and hands them the spy. */
     public static void withExitWatched(Consumer<Application> steps) {
         Application app = Gdx.app;
         Application watched = spy(app);
@@ -85,7 +87,7 @@ public final class MenuKit {
         }
     }
 
-    /// Renders one frame of the screen with the key just pressed.
+    /** Renders one frame of the screen with the key just pressed. */
     public static void press(Screen screen, int key) {
         Input real = Gdx.input;
         Input keys = mock(Input.class);

@@ -15,10 +15,10 @@ import game3.GameEngine;
 import harness.Headless;
 import pirate.PlayKit;
 
-/// Job 10: the ambient track fades in while pirates are about and fades out when none are left.
+/** Job 10: the ambient track fades in while pirates are about and fades out when none are left. */
 public class AmbientSoundSystemTest {
 
-    /// A Music that keeps the state the system sets, as the audio backend does.
+    /** A Music that keeps the state the system sets, as the audio backend does. */
     static class TrackedMusic implements Music {
         volatile boolean playing, looping;
         volatile float volume = 1;

@@ -17,8 +17,10 @@ import harness.Headless;
 import pirate.PlayKit;
 import upgrade2.UpgradeType;
 
-/// Job 8: a mission fails when the ship runs out of fuel (or hull): with the escape pod upgrade only the mission is
-/// lost, without it the game is over. A completed mission is no failure.
+/**
+ * Job 8: a mission fails when the ship runs out of fuel (or hull): with the escape pod upgrade only the mission is
+ * lost, without it the game is over. A completed mission is no failure.
+ */
 public class MissionEndTest {
 
     private static PlayerData player() {

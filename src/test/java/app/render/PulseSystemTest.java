@@ -24,7 +24,7 @@ import harness.Headless;
 
 public class PulseSystemTest {
 
-    /// Keeps where each line segment of the ShapeDrawer starts.
+    /** Keeps where each line segment of the ShapeDrawer starts. */
     static class SegmentBatch extends SpriteBatch {
         final List<float[]> starts = new ArrayList<>();
 

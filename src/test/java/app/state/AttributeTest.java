@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/// The stat rules that refills, damage and upgrades rest on.
+/** The stat rules that refills, damage and upgrades rest on. */
 public class AttributeTest {
 
     @Test

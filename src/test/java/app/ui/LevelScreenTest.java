@@ -41,7 +41,7 @@ public class LevelScreenTest {
         });
     }
 
-    /// The screen reached, after going back to the main menu so later frames draw a menu.
+    /** The screen reached, after going back to the main menu so later frames draw a menu. */
     private static Screen leave() {
         Screen reached = game.getScreen();
         game.setScreen(new MainMenuScreen(game));

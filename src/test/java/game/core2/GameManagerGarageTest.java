@@ -20,7 +20,7 @@ import com.badlogic.gdx.utils.Array;
 import harness.Headless;
 import upgrade2.UpgradeData;
 
-/// The garage's jobs through GameManager: buy, sell, refill, and the saved player coming back.
+/** The garage's jobs through GameManager: buy, sell, refill, and the saved player coming back. */
 public class GameManagerGarageTest {
 
     private final GameManager gm = GameManager.instance;

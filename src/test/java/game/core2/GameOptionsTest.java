@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import harness.Headless;
 
-/// The options kept between starts: saved with the sound toggle, read back when the game loads.
+/** The options kept between starts: saved with the sound toggle, read back when the game loads. */
 public class GameOptionsTest {
 
     @BeforeClass

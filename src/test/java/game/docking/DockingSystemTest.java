@@ -22,8 +22,10 @@ import harness.Headless;
 import pirate.PlayKit;
 import ship.ShipComponent;
 
-/// Job 5: touching the ready base docks the ship: its crystals are delivered and paid for, the level is completed
-/// once all its crystals are delivered, and the shop opens.
+/**
+ * Job 5: touching the ready base docks the ship: its crystals are delivered and paid for, the level is completed
+ * once all its crystals are delivered, and the shop opens.
+ */
 public class DockingSystemTest {
 
     private GameEngine engine;
@@ -46,7 +48,7 @@ public class DockingSystemTest {
         return null;
     }
 
-    /// Leaves the base, comes back with the given number of crystals and waits for the docking to end.
+    /** Leaves the base, comes back with the given number of crystals and waits for the docking to end. */
     private void deliver(int crystals) {
         Headless.exec(() -> ComponentTypes.positionComponent.get(ship.body).setPosition(20, 20));
         PlayKit.update(engine, 0.5f);

@@ -22,7 +22,7 @@ import harness.Headless;
 import pirate.PlayKit;
 import ship.ShipComponent;
 
-/// Job 5 on the play screen: docking at the ready base opens the shop, and leaving the shop returns to play.
+/** Job 5 on the play screen: docking at the ready base opens the shop, and leaving the shop returns to play. */
 public class ShopVisitTest {
 
     @Test

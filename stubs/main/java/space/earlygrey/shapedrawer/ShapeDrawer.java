@@ -10,8 +10,10 @@ import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.math.Rectangle;
 
-/// Draws lines, circles, polygons and rectangles as outlines: each segment is the one-pixel region stretched to the
-/// segment's length and the line's width, and rotated to its direction.
+/**
+ * Draws lines, circles, polygons and rectangles as outlines: each segment is the one-pixel region stretched to the
+ * segment's length and the line's width, and rotated to its direction.
+ */
 public class ShapeDrawer {
 
     private static final int CIRCLE_SEGMENTS = 24;
@@ -40,7 +42,7 @@ public class ShapeDrawer {
         batch.setPackedColor(previous);
     }
 
-    /// Draws with a line one screen pixel wide, as the batch's projection maps it.
+    /** Draws with a line one screen pixel wide, as the batch's projection maps it. */
     public void circle(float centreX, float centreY, float radius) {
         float scale = batch.getProjectionMatrix().val[Matrix4.M00] * Gdx.graphics.getWidth();
         circle(centreX, centreY, radius, scale > 0f ? 2f / scale : 1f);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 
 import game.MainGame;
 
-/// Desktop start: runs the game in a 1440x720 window.
+/** Desktop start: runs the game in a 1440x720 window. */
 public class DesktopLauncher {
     public static void main(String[] args) {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();

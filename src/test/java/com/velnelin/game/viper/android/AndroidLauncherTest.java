@@ -14,7 +14,7 @@ import com.badlogic.gdx.Gdx;
 
 import game.MainGame;
 
-/// The Android start under Robolectric, with the EGL stand-in of stubs/test (com.google.android.gles_jni.EGLImpl).
+/** The Android start under Robolectric, with the EGL stand-in of stubs/test (com.google.android.gles_jni.EGLImpl). */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLauncherTest {
 
