@@ -27,7 +27,8 @@ public class RotationComponent implements Component, Poolable {
 
   @Override
   public void reset() {
-    // Reset sets ROTATE_RIGHT, unlike the ROTATE_NONE field default, and leaves angle unchanged.
-    rotationMode = Rotation.ROTATE_RIGHT;
+    // Reset restores the field defaults: ROTATE_NONE at 90 degrees.
+    rotationMode = Rotation.ROTATE_NONE;
+    angle = 90f;
   }
 }

@@ -178,6 +178,7 @@ public class LevelTileSpawner {
         GameOptions.baseRepairCost = tiledMapWrapper.getWidth();
         GameOptions.cargoCapacity = tiledMapWrapper.getHeight();
         GameOptions.hudMargin = GameOptions.cargoCapacity - 2;
+        map.dispose();
     }
 
     public void buildLevel(Level level) {

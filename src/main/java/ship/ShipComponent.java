@@ -20,6 +20,10 @@ public class ShipComponent implements Component, Poolable {
     @Override public void reset() {
         body = null;
         items.clear();
+        docked = false;
+        hostile = false;
+        disabled = false;
+        heat = 0.0f;
     }
 
     @Override public String toString() {

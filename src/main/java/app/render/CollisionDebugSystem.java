@@ -28,6 +28,7 @@ public class CollisionDebugSystem extends IteratingSystem {
     protected void processEntity(Entity entity, float deltaTime) {}
     public void render()
     {
+        if (DockFactory.findShip(getEngine()) == null) return;
         // Everything below runs only while the ship's MiningComponent reports mining, so findShip
         // must return a ship that has that component.
         if (getDebugComponent().isMining())

@@ -60,6 +60,7 @@ public class DriftSystem extends IteratingSystem {
         float radius = ComponentTypes.cargoComponent.get(entity).scaleY;
         if (EntityMath.isOutside(shipA, radius)) {
             getEngine().removeEntity(entity);
+            return;
         }
         ParticleEffects.effects.fadeOut(entity, 0.05f);
     }

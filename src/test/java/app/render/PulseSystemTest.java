@@ -1,5 +1,6 @@
 package app.render;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -15,7 +16,11 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import component.BoundsComponent;
+import component.IndexComponent;
 import component.PositionComponent;
+import component.ScaleComponent;
+import component.SpriteComponent;
+import component.VectorComponent;
 import game.core.GameShapeDrawer;
 import game2.DockableShip;
 import game2.Location;
@@ -73,5 +78,44 @@ public class PulseSystemTest {
         assertTrue(starts.stream().anyMatch(p -> onCircle(p, 4, 5, 2)));
         assertTrue(starts.stream().anyMatch(p -> onCircle(p, 32, 22, 1.5f)));
         assertTrue(starts.stream().allMatch(p -> onCircle(p, 4, 5, 2) || onCircle(p, 32, 22, 1.5f)));
+    }
+
+    @Test
+    public void aSpriteWithoutAnimationIsDrawn() {
+        List<float[]> starts = Headless.run(() -> {
+            SegmentBatch batch = new SegmentBatch();
+            Engine engine = new Engine();
+            SpriteDrawSystem sprites = new SpriteDrawSystem();
+            engine.addSystem(sprites);
+            Entity entity = new Entity();
+            entity.add(new PositionComponent(5, 6));
+            entity.add(new ScaleComponent(2));
+            entity.add(new VectorComponent());
+            entity.add(new IndexComponent(1));
+            entity.add(new SpriteComponent(new TextureRegion()));
+            engine.addEntity(entity);
+            batch.begin();
+            sprites.drawSprites(0.1f, batch);
+            batch.end();
+            return batch.starts;
+        });
+        assertEquals(1, starts.size());
+        assertEquals(5, starts.get(0)[0], 0.01f);
+    }
+
+    @Test
+    public void debugShapesWithoutAShipDrawNothing() {
+        List<float[]> starts = Headless.run(() -> {
+            SegmentBatch batch = new SegmentBatch();
+            GameShapeDrawer.getInstance().initialize(batch);
+            Engine engine = new Engine();
+            CollisionDebugSystem debug = new CollisionDebugSystem();
+            engine.addSystem(debug);
+            batch.begin();
+            debug.render();
+            batch.end();
+            return batch.starts;
+        });
+        assertTrue(starts.isEmpty());
     }
 }
