@@ -78,6 +78,7 @@ public class UpgradeData implements ShopItem {
         data.setName(j.getString("name"));
 
         data.setPriceBase(j.getInt("cost"));
+        data.currentPrice = data.priceBase;
         data.setTier(j.getInt("tier"));
         data.setDescription(j.getString("description"));
 

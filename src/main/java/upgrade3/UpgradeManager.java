@@ -35,11 +35,11 @@ public class UpgradeManager {
     }
 
     private boolean upgradeMiningTools(float percent) {
-        if (getPlayer().canUpgradeMiningTools()) {
+        if (getPlayer().isMiningToolsMaxed()) {
             message = "Already at max mining tools";
             return false;
         }
-        float value = percent * getPlayer().getMiningToolsValue() / 100;
+        float value = percent * getPlayer().getMiningToolsMax() / 100;
         getPlayer().getStatMiningTools().increase(value);
         return true;
     }
@@ -109,9 +109,8 @@ public class UpgradeManager {
                 applied = upgradeFuel(upgrade.getTierPrice());
                 break;
             case FUEL_ALL:
-                // The maximum is passed as the percent, so the increase is max * max / 100: max 40
-                // adds 16.
-                applied = upgradeFuel(getPlayer().getStatFuel().getMaxValue());
+                // 100 percent of the maximum fills the tank, whatever the maximum.
+                applied = upgradeFuel(100);
                 break;
             case HULL:
                 applied = upgradeHull(upgrade.getTierPrice());
@@ -124,7 +123,7 @@ public class UpgradeManager {
                 applied = upgradeMiningTools(upgrade.getTierPrice());
                 break;
             case MINING_TOOLS_ALL:
-                applied = upgradeMiningTools(getPlayer().getStatMiningTools().getMaxValue());
+                applied = upgradeMiningTools(100);
                 break;
             case HACK_CREDITS:
                 getPlayer().addCredit(100000);
@@ -151,11 +150,11 @@ public class UpgradeManager {
                 break;
             case HULL:
             case HULL_ALL:
-                isMaxed = getPlayer().canUpgradeHull();
+                isMaxed = getPlayer().isHullMaxed();
                 break;
             case MINING_TOOLS:
             case MINING_TOOLS_ALL:
-                isMaxed = getPlayer().canUpgradeMiningTools();
+                isMaxed = getPlayer().isMiningToolsMaxed();
                 break;
             case HACK_CREDITS:
                 // cheat button is always present

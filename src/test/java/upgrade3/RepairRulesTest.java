@@ -48,7 +48,7 @@ public class RepairRulesTest {
         assertTrue(manager.purchaseUpgrade(repair(RepairType.MINING_TOOLS, 70)));
         assertEquals(70f, player.getFuelValue(), 1e-4f);
         assertEquals(13, player.getStatHull().getValue().intValue());
-        assertEquals(330f, player.getMiningToolsValue(), 1e-4f);
+        assertEquals(380f, player.getMiningToolsValue(), 1e-4f);
         assertEquals(500 - 40 - 50 - 70, player.getCredit());
 
         player.getStatFuel().setValue(95f);
@@ -78,5 +78,26 @@ public class RepairRulesTest {
         assertFalse(manager.isMaxed(credits));
         assertTrue(manager.purchaseUpgrade(credits));
         assertEquals(100500, player.getCredit());
+    }
+
+    @Test
+    public void aFullRefuelFillsATankBelowOneHundred() {
+        player.getStatFuel().setMaxValue(40f);
+        player.getStatFuel().setValue(10f);
+        RepairData fuel = repair(RepairType.FUEL_ALL, new RepairCalculator().calculateAmount(RepairType.FUEL_ALL, player));
+
+        assertTrue(manager.purchaseUpgrade(fuel));
+        assertEquals(40f, player.getFuelValue(), 0f);
+        assertEquals(500 - 30, player.getCredit());
+    }
+
+    @Test
+    public void aFullMiningToolsRestoreFillsUsedUpTools() {
+        player.getStatMiningTools().setValue(0f);
+        RepairData tools = repair(RepairType.MINING_TOOLS_ALL, new RepairCalculator().calculateAmount(RepairType.MINING_TOOLS_ALL, player));
+
+        assertTrue(manager.purchaseUpgrade(tools));
+        assertEquals(800f, player.getMiningToolsValue(), 0f);
+        assertEquals(500 - 80, player.getCredit());
     }
 }

@@ -145,6 +145,7 @@ public class GarageScreen {
 
         switch (tab) {
             case CONTENT:
+                contentTable.setVisible(true);
                 cargoPanel.refresh();
                 break;
 

@@ -33,13 +33,13 @@ public class PriceLabels {
                 break;
 
             case HULL:
-                bonus = "Add "+scaledAmount(player.getHullValue(), modifier)+" "+type.getLabel();
+                bonus = "Add "+scaledAmount(player.getStatHull().getMaxValue(), modifier)+" "+type.getLabel();
                 break;
             case FUEL:
-                bonus = "Add "+scaledAmount(player.getFuelValue(), modifier)+" "+type.getLabel();
+                bonus = "Add "+scaledAmount(player.getStatFuel().getMaxValue(), modifier)+" "+type.getLabel();
                 break;
             case MINING_TOOLS:
-                bonus = "Add "+scaledAmount(player.getMiningToolsValue(), modifier)+" "+type.getLabel();
+                bonus = "Add "+scaledAmount(player.getMiningToolsMax(), modifier)+" "+type.getLabel();
                 break;
 
             case HACK_CREDITS:

@@ -63,11 +63,11 @@ public class PlayerData {
     }
 
     public boolean isHullMaxed() {
-        return getStatHull().isLow();
+        return getStatHull().isFull();
     }
 
     public boolean isMiningToolsMaxed() {
-        return getStatMiningTools().isLow();
+        return getStatMiningTools().isFull();
     }
 
     public boolean isFuelMaxed() {
@@ -75,11 +75,11 @@ public class PlayerData {
     }
 
     public boolean canUpgradeHull() {
-        return getStatHull().isFull();
+        return !getStatHull().isFull();
     }
 
     public boolean canUpgradeMiningTools() {
-        return getStatMiningTools().isFull();
+        return !getStatMiningTools().isFull();
     }
 
     public boolean isHullLow() {

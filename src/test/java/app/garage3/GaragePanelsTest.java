@@ -166,4 +166,13 @@ public class GaragePanelsTest {
             assertTrue(shows("Has Max of Fuel"));
         });
     }
+
+    @Test
+    public void aSmallRepairShowsWhatItAdds() {
+        Headless.exec(() -> {
+            player().getStatFuel().setValue(60f);
+            garage.selectTab(GarageTab.REPAIR);
+            assertTrue(shows("Add 10 Fuel\nSome fuel"));
+        });
+    }
 }

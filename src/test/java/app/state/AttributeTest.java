@@ -33,4 +33,15 @@ public class AttributeTest {
         speed.resetBonus().recalculate();
         assertEquals(3.2f, speed.getMaxValue(), 1e-6f);
     }
+
+    @Test
+    public void aFullHullAndFullMiningToolsAreMaxedAndUsedOnesAreNot() {
+        PlayerData player = new PlayerData();
+        assertTrue(player.isHullMaxed());
+        assertTrue(player.isMiningToolsMaxed());
+        player.getStatHull().setValue(10);
+        player.getStatMiningTools().setValue(300f);
+        assertFalse(player.isHullMaxed());
+        assertFalse(player.isMiningToolsMaxed());
+    }
 }
