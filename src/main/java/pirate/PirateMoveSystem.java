@@ -87,6 +87,9 @@ public class PirateMoveSystem extends IteratingSystem {
             .get();
         for (Entity obstacle : getEngine().getEntitiesFor(family)) {
             PositionComponent ob = ComponentTypes.shipAlt.get(obstacle);
+            // The pirate itself is no obstacle.
+            if (ob == pos)
+                continue;
             ScaleComponent os = ComponentTypes.cargoComponent.get(obstacle);
             Vector2D obCenter = new Vector2D(ob.x + os.scaleX / 2f, ob.y + os.scaleY / 2f);
             // Half the summed widths plus padding. Widths 20 and 10 give 15 + 5 = 20.
@@ -118,11 +121,11 @@ public class PirateMoveSystem extends IteratingSystem {
     }
 
     private Vector2 orbitTarget(Entity entity, Vector2 target, float radius, float dt, float angularVel) {
-        VectorComponent rot = ComponentTypes.tradeComponent.get(entity);
-        float angle = rot.x;
+        Motion motion = ComponentTypes.motion.get(entity);
+        float angle = motion.angle;
         // The stored angle advances and wraps at 360, but this call's point uses the angle from
         // before the step.
-        rot.x = (angle + angularVel * dt) % 360;
+        motion.angle = (angle + angularVel * dt) % 360;
         // The point sits on a circle of radius around the target. At angle 0 and radius 50 it lies
         // 50 units to the right of the target.
         float tx = target.x + (float) Math.cos(Math.toRadians(angle)) * radius;

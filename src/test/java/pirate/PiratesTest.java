@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.badlogic.ashley.core.Engine;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.math.Vector2;
 
@@ -12,8 +13,12 @@ import app.components.Flags;
 import app.components.Motion;
 import app.components.PirateBehavior;
 import app.components.PirateState;
+import app.components.Target;
 import cargo.CargoItem;
 import component.PositionComponent;
+import component.ScaleComponent;
+import component.VectorComponent;
+import component.VelocityComponent;
 import components.ComponentTypes;
 import factory.EntityFactory;
 import game2.MovingTarget;
@@ -140,5 +145,62 @@ public class PiratesTest {
 
         // 15 s out of patrol the pirate's time is up: it stops firing and flies off the map.
         assertTrue(PlayKit.until(engine, 40, () -> PlayKit.all(engine, PirateBehavior.class).size() == 0));
+    }
+
+    /** A pirate of size 1 at (x, y), at rest, flying at the given speed to the target, alone in an engine that only moves pirates. */
+    private static Entity pirateAlone(Engine engine, float x, float y, Vector2 target, float speed) {
+        engine.addSystem(new PirateMoveSystem());
+        Entity pirate = new Entity();
+        pirate.add(new PirateBehavior(speed, PirateState.PATROL));
+        pirate.add(new Target(target));
+        pirate.add(new VelocityComponent());
+        pirate.add(new PositionComponent(x, y));
+        pirate.add(new ScaleComponent(1f));
+        pirate.add(new VectorComponent());
+        engine.addEntity(pirate);
+        return pirate;
+    }
+
+    @Test
+    public void lonePirateFliesStraightAtItsTarget() {
+        PlayKit.play(1);
+        Headless.exec(() -> {
+            // With nothing near, the first step of every pirate points right, at the target level with its centre.
+            for (int i = 0; i < 400; i++) {
+                float x = 1.3f + i % 20 * 2.9f, y = 1.7f + i / 20 * 1.9f;
+                Engine engine = new Engine();
+                VelocityComponent velocity = ComponentTypes.velocityComponent.get(
+                        pirateAlone(engine, x, y, new Vector2(x + 20.5f, y + 0.5f), 4f));
+                engine.update(1 / 60f);
+                assertEquals("at " + x + ", " + y, 0.3f, velocity.velocityX, 0.001f);
+                assertEquals("at " + x + ", " + y, 0f, velocity.velocityY, 0.001f);
+            }
+        });
+    }
+
+    @Test
+    public void patrollingPirateCirclesItsTargetAtItsAngularSpeed() {
+        PlayKit.play(1);
+        Headless.exec(() -> {
+            Engine engine = new Engine();
+            Entity pirate = pirateAlone(engine, 0, 20, new Vector2(0, 0), 4f);
+            Motion motion = new Motion();
+            motion.velocityX = 5f;
+            motion.velocityY = 45f;
+            pirate.add(motion);
+            PositionComponent at = ComponentTypes.positionComponent.get(pirate);
+            for (int second = 0; second < 20; second++) {
+                float before = (float) Math.toDegrees(Math.atan2(at.y + 0.5f, at.x + 0.5f));
+                for (int i = 0; i < 60; i++) {
+                    engine.update(1 / 60f);
+                }
+                float turned = ((float) Math.toDegrees(Math.atan2(at.y + 0.5f, at.x + 0.5f)) - before + 540) % 360 - 180;
+                // Settled in after 10 s: 45 degrees a second counterclockwise, on a circle of radius 5.
+                if (second >= 10) {
+                    assertEquals("second " + second, 45f, turned, 5f);
+                    assertEquals(5f, (float) Math.hypot(at.x + 0.5f, at.y + 0.5f), 1f);
+                }
+            }
+        });
     }
 }

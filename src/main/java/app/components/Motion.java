@@ -12,4 +12,10 @@ public class Motion implements Component {
      * Public fields with no accessors; both start at 0.
      */
     public float velocityX, velocityY;
+
+    /**
+     * The orbit angle in degrees that PirateMoveSystem advances by velocityY each second; apart
+     * from the heading, which the steering overwrites each frame.
+     */
+    public float angle;
 }
