@@ -1,6 +1,7 @@
 package gameplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.Mockito.mock;
@@ -19,6 +20,9 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
 
 import anim.AnimationType;
+import app.particles.EffectType;
+import app.particles.EmissionMode;
+import app.particles.ParticleEmitter;
 import app.particles.ParticleSpawner;
 import game.core2.GameOptions;
 import harness.Headless;
@@ -53,5 +57,15 @@ public class ParticleSystemTest {
             assertEquals("the spawner is removed", 0, ship.getComponents().size());
             GameOptions.SettingsToggles.debugHud = false;
         });
+    }
+
+    /** A pooled emitter handed out again starts as a new one: no lifetime, looping on. */
+    @Test
+    public void resetEmitterStartsFromTheDefaults() {
+        ParticleEmitter emitter = new ParticleEmitter(EffectType.DUST, EmissionMode.RANDOM, 0.06f, false);
+        emitter.reset();
+        assertEquals(0f, emitter.lifetime, 0f);
+        assertTrue("looping", emitter.looping);
+        assertEquals(EmissionMode.INTERVAL, emitter.emissionMode);
     }
 }

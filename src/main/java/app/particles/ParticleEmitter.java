@@ -52,5 +52,7 @@ public class ParticleEmitter implements Component, Poolable {
         rotationValue = 0;
         target = null;
         emissionMode = EmissionMode.INTERVAL;
+        lifetime = 0;
+        looping = true;
     }
 }
