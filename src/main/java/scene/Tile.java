@@ -49,4 +49,12 @@ public class Tile {
       return false;
     return sameCell((Tile) obj);
   }
+
+  /**
+   * Built from what sameCell compares: the grid's identity and x, y, z.
+   */
+  @Override
+  public int hashCode() {
+    return ((System.identityHashCode(grid) * 31 + x) * 31 + y) * 31 + z;
+  }
 }

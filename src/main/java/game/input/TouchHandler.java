@@ -66,9 +66,11 @@ public class TouchHandler extends l_2 {
     }
 
     /**
-     * Clears the touch flags and the tracker time; positions and the tap count are kept.
+     * Cancels the long press and clears the touch flags and the tracker time; positions and the
+     * tap count are kept.
      */
     public void reset() {
+        longPressTask.a();
         downTime = 0;
         tapped = false;
         touching = false;
