@@ -113,7 +113,7 @@ public class GameScreen extends ScreenAdapter {
 
         if (gameManager.isState(GameState.SHOP_ENTER)) {
             gameEngine.addDebugSystems();
-            playGameMusic();
+            playShopMusic();
             hud.show();
             gameManager.setState(GameState.SHOP);
         }
@@ -127,7 +127,7 @@ public class GameScreen extends ScreenAdapter {
             updateTouchControls();
             gameManager.getSession().getMissionManager().getMission().save();
             gameManager.setState(GameState.PLAYING);
-            playShopMusic();
+            playGameMusic();
         }
 
         // While the end message is still showing, the engine keeps updating. Once it expires,

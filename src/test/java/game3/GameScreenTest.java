@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.verify;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -16,6 +19,7 @@ import com.badlogic.ashley.core.Engine;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -24,6 +28,7 @@ import app.components.PirateBehavior;
 import app.menus.MainMenuScreen;
 import app.particles.SpriteAction;
 import component.AnimationComponent;
+import context.GameContext;
 import component.IndexComponent;
 import component.PositionComponent;
 import component.ScaleComponent;
@@ -35,6 +40,7 @@ import game.MainGame;
 import game2.MovingTarget;
 import game.core2.GameManager;
 import game.core2.GameOptions;
+import game.core2.GameState;
 import harness.Headless;
 import ship.ShipComponent;
 
@@ -234,6 +240,27 @@ public class GameScreenTest {
             assertEquals(before + 1, pirates());
             frame(31);
             assertEquals(before + 3, pirates());
+        });
+    }
+
+    @Test
+    public void theShopPlaysTheShopTrackAndLeavingItTheGameTrack() {
+        Headless.exec(() -> {
+            boolean soundOn = GameOptions.SettingsToggles.soundOn;
+            GameOptions.SettingsToggles.soundOn = true;
+            GameContext.shopMusic = mock(Music.class);
+            GameContext.gameMusic = mock(Music.class);
+            GameManager.instance.setState(GameState.SHOP_ENTER);
+            frame(-1);
+            verify(GameContext.shopMusic).play();
+            verify(GameContext.gameMusic, never()).play();
+
+            GameManager.instance.setState(GameState.SHOP_EXIT);
+            frame(-1);
+            verify(GameContext.gameMusic).play();
+            verify(GameContext.shopMusic).stop();
+            assertTrue(GameManager.instance.isState(GameState.PLAYING));
+            GameOptions.SettingsToggles.soundOn = soundOn;
         });
     }
 }

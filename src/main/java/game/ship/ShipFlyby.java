@@ -104,11 +104,11 @@ public class ShipFlyby {
         ship.addAction(Actions.forever(
                 Actions.sequence(
                         Actions.run(() -> placeAtLeftEdge()),
-                        Actions.moveTo(stage.getWidth(), ship.getY(), 5f),
+                        Actions.moveBy(stage.getWidth() + ship.getWidth(), 0, 5f),
                         Actions.delay(5f),
                         Actions.run(() -> resetToRightEdge()),
                         Actions.run(() -> faceRight()),
-                        Actions.moveTo(-ship.getWidth(), ship.getY(), 5f)
+                        Actions.moveBy(-stage.getWidth() - ship.getWidth(), 0, 5f)
                 )
         ));
 

@@ -16,6 +16,7 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import app.debug.DebugScreen;
 import app.garage2.GarageTab;
@@ -23,6 +24,7 @@ import app.ui.LevelScreen;
 import game.MainGame;
 import game.core2.ControlMode;
 import game.core2.GameOptions;
+import game.ship.ShipFlyby;
 import game3.GameScreen;
 import harness.Headless;
 
@@ -122,6 +124,23 @@ public class MainMenuScreenTest {
             clickOnMenu("Quit");
             verify(watched).exit();
             assertTrue(Headless.run(() -> app.getPreferences("VIPER_PLAYER_DATA").contains("PLAYER_DATA_KEY")));
+        });
+    }
+
+    @Test
+    public void theFlybyShipCrossesAtTheHeightItStartsAt() {
+        Headless.exec(() -> {
+            MainMenuScreen menu = new MainMenuScreen(game);
+            Image ship = new ShipFlyby(menu.getStage(), game.getUpgrades()).createShip();
+            menu.getStage().addActor(ship);
+            ship.act(0f);
+            float y = ship.getY();
+            assertTrue(ship.getX() < 0);
+            ship.act(2.5f);
+            assertEquals(y, ship.getY(), 0.001f);
+            ship.act(2.5f);
+            assertEquals(menu.getStage().getWidth(), ship.getX(), 0.001f);
+            assertEquals(y, ship.getY(), 0.001f);
         });
     }
 }
