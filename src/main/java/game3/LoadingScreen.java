@@ -85,6 +85,9 @@ public class LoadingScreen implements Screen {
 
     @Override
     public void hide() {
+        // show loads both images again, should this screen be shown once more.
+        logo.dispose();
+        tipImage.dispose();
 
     }
 

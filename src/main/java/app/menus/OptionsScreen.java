@@ -76,7 +76,8 @@ public class OptionsScreen extends BaseScreen {
 
     private Actor buildSettingsTable(Skin skin) {
         // Each box's initial state comes from the flag passed here. The attached listener decides
-        // what a click changes, and for three boxes that is a different setting.
+        // what a click changes: the flag its box shows (toggleSfx, toggleJoystick and toggleSound
+        // flip showTips, invertY and showMinimap).
         this.crashBaseBox = WidgetFactory.createCheckBox(" Crash base", GameOptions.FeatureFlags.showFps, skin, crashBaseListener());
         this.autoMiningBox = WidgetFactory.createCheckBox(" Auto Mining", GameOptions.FeatureFlags.autoSave, skin, autoMiningListener());
         this.pirateEscapeBox = WidgetFactory.createCheckBox(" Pirate escape", GameOptions.FeatureFlags.showTips, skin, pirateEscapeListener());

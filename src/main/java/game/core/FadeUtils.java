@@ -2,7 +2,14 @@ package game.core;
 
 import com.badlogic.gdx.audio.Music;
 
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class FadeUtils {
+
+    /** Fade-outs started per music, so a fade-in that a fade-out overtakes stops raising the volume. */
+    private static final Map<Music, Integer> fadeOuts = new ConcurrentHashMap<>();
 
     /**
      * Slowly fade in the given music.
@@ -39,6 +46,7 @@ public class FadeUtils {
             return;
         }
 
+        fadeOuts.merge(state, 1, Integer::sum);
         new Thread(
                 () ->
                 {
@@ -56,7 +64,8 @@ public class FadeUtils {
         float step = opacity / (total / iterationInterval);
 
         float d = 0;
-        while (d < opacity) {
+        Integer fadeOutsAtStart = fadeOuts.get(state);
+        while (d < opacity && Objects.equals(fadeOutsAtStart, fadeOuts.get(state))) {
             d += step;
             // The clamp makes the last step land exactly on opacity.
             if (d > opacity) {
