@@ -55,7 +55,7 @@ public class CollisionSystemTest {
         assertEquals(ResourceType.CRYSTAL, ship.items.first().getType());
         assertFalse("taken crystals leave the field", PlayKit.all(engine, ActiveTarget.class).contains(crystal, true));
         float centreX = EntityMath.getCenter(crystal).x;
-        assertTrue("the pickup shows an effect", EffectManager.INSTANCE.getRunning().select(e -> e.getEmitters().first().getX() == centreX).iterator().hasNext());
+        assertTrue("the pickup shows an effect", Headless.run(() -> EffectManager.INSTANCE.getRunning().select(e -> e.getEmitters().first().getX() == centreX).iterator().hasNext()));
 
         int capacity = GameManager.instance.getSession().getPlayer().getStatCargo().getMaxValue();
         while (ship.items.size < capacity) {
