@@ -9,7 +9,7 @@ public class RepairCatalog {
     static Array<RepairData> catalog = new Array<> ();
 
     public static Array<RepairData> getRepairs() {
-        // Entries are added only while catalog.b is 0. VARIABLE entries list cost 0, and every
+        // Entries are added only while catalog.size is 0. VARIABLE entries list cost 0, and every
         // card is null.
         if (catalog.size == 0) {
             catalog.add (new RepairData (RepairType.FUEL_ALL, "Fuel", 0, CostType.VARIABLE,"icons/garage/fuel1", 1, "Refuel your ship", null));

@@ -26,7 +26,7 @@ import game.core2.GameState;
 import java.util.Map;
 
 /**
- * A standalone screen with its own stage and GarageContent. The header's exit button leads to
+ * A standalone screen with its own stage and app.garage3.GarageScreen. The header's exit button leads to
  * leaveGarage.
  */
 public class GarageScreen {

@@ -19,7 +19,7 @@ public class GarageTab extends BaseScreen {
 
     @Override
     protected Table buildContent(Skin skin) {
-        // GarageContent and its stage are created on the first build only. Later builds reuse
+        // garageContent and its stage are created on the first build only. Later builds reuse
         // them.
         if (garageContent == null)
             garageContent = new GarageScreen(game.getGameManager(), getStage(), game.getUpgrades().getSkin());
@@ -28,7 +28,7 @@ public class GarageTab extends BaseScreen {
 
     @Override
     protected void goBack() {
-        // Each back action creates a new GameTabListener screen.
+        // Each back action creates a new LevelScreen.
         game.setScreen(new LevelScreen(game));
     }
 }
