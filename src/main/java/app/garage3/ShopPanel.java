@@ -33,7 +33,7 @@ public class ShopPanel {
 
     private Label statusLabel;
 
-    private RepairCalculator detailsPanel;
+    private RepairCalculator repairCalculator;
 
     public ShopPanel(GameManager player, Stage stage, GarageScreen garageScreen) {
         this.player = player;
@@ -42,7 +42,7 @@ public class ShopPanel {
 
         this.items = RepairCatalog.getRepairs();
 
-        detailsPanel = new RepairCalculator();
+        repairCalculator = new RepairCalculator();
 
     }
 
@@ -96,7 +96,7 @@ public class ShopPanel {
     private void applyVariablePrice(RepairData item) {
         // Items of any other cost type keep their catalog price.
         if (CostType.VARIABLE.equals(item.getCostType())) {
-            item.setCost(detailsPanel.calculateAmount(item.getType(), player.getSession().getPlayer()));
+            item.setCost(repairCalculator.calculateAmount(item.getType(), player.getSession().getPlayer()));
         }
     }
 
