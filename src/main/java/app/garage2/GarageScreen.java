@@ -100,7 +100,7 @@ public class GarageScreen {
         // Garage data is refreshed from the current session before input is set up and content is
         // shown.
         refreshGarage();
-        unregisterInput();
+        registerInput();
         garage.showContent();
     }
 
@@ -108,7 +108,7 @@ public class GarageScreen {
         stage.getViewport().update(screenWidth, screenHeight, true);
     }
 
-    public void unregisterInput() {
+    public void registerInput() {
         Gdx.input.setInputProcessor(stage);
     }
 
