@@ -53,7 +53,7 @@ public class ShopPanel {
         buyItem(player, item, garageScreen, data);
     }
 
-    public static void onItemSold(ShopPanel shopPanel, RepairData item) {
+    public static void refreshItemRow(ShopPanel shopPanel, RepairData item) {
         shopPanel.refreshItem(item);
     }
 
@@ -131,7 +131,7 @@ public class ShopPanel {
     public void refreshAll() {
         // Prices are recomputed again here because player stats may have changed since the rows
         // were built.
-        items.forEach(new SellItemConsumer(this));
+        items.forEach(new RefreshItemConsumer(this));
     }
 
     private void refreshItem(RepairData item) {

@@ -7,15 +7,15 @@ import app.garage.RepairData;
 /**
  * Used in refreshAll to re-price each catalog item and update its card.
  */
-public final class SellItemConsumer implements Consumer {
+public final class RefreshItemConsumer implements Consumer {
     public final ShopPanel screen;
 
-    public SellItemConsumer(ShopPanel shopPanel) {
+    public RefreshItemConsumer(ShopPanel shopPanel) {
         this.screen = shopPanel;
     }
 
     @Override // java.util.function.Consumer
     public final void accept(Object item) {
-        ShopPanel.onItemSold(this.screen, (RepairData) item);
+        ShopPanel.refreshItemRow(this.screen, (RepairData) item);
     }
 }
