@@ -73,7 +73,7 @@ public class UpgradeShopPanel {
         Table table = WidgetFactory.createTable(skin);
 
         // One row is added for each definition in load order.
-        upgrades.forEach(new SellButtonConsumer(this, skin, table));
+        upgrades.forEach(new UpgradeRowConsumer(this, skin, table));
 
         return WidgetFactory.createLayout(statusLabel, table, skin);
     }

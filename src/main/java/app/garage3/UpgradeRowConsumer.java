@@ -10,12 +10,12 @@ import upgrade2.UpgradeData;
 /**
  * Used in UpgradeShopPanel.buildPanel to add one card row per upgrade definition.
  */
-public final class SellButtonConsumer implements Consumer {
+public final class UpgradeRowConsumer implements Consumer {
     public final Skin skin;
     public final Table table;
     public final UpgradeShopPanel garageView;
 
-    public SellButtonConsumer(UpgradeShopPanel upgradeShopPanel, Skin skin, Table table) {
+    public UpgradeRowConsumer(UpgradeShopPanel upgradeShopPanel, Skin skin, Table table) {
         this.garageView = upgradeShopPanel;
         this.skin = skin;
         this.table = table;
