@@ -9,16 +9,16 @@ import upgrade2.UpgradeData;
  * Compares one definition against the bound owned upgrade and records a pair when the ids match.
  */
 public final class OwnedUpgradeConsumer implements Consumer {
-    public final PlayerUpgradeData player;
+    public final PlayerUpgradeData owned;
     public final UpgradePanel upgrades;
 
     public OwnedUpgradeConsumer(UpgradePanel upgradePanel, PlayerUpgradeData playerUpgradeData) {
         this.upgrades = upgradePanel;
-        this.player = playerUpgradeData;
+        this.owned = playerUpgradeData;
     }
 
     @Override // java.util.function.Consumer
     public final void accept(Object upgrade) {
-        UpgradePanel.applyUpgrade(this.upgrades, player, (UpgradeData) upgrade);
+        UpgradePanel.pairUpgrade(this.upgrades, owned, (UpgradeData) upgrade);
     }
 }

@@ -52,8 +52,8 @@ public class UpgradePanel {
         loadUpgrades();
     }
 
-    public static void applyUpgrade(UpgradePanel upgradePanel, PlayerUpgradeData playerUpgrade, UpgradeData upgrade) {
-        upgradePanel.tryUpgrade(playerUpgrade, upgrade);
+    public static void pairUpgrade(UpgradePanel upgradePanel, PlayerUpgradeData playerUpgrade, UpgradeData upgrade) {
+        upgradePanel.addEntryIfSameId(playerUpgrade, upgrade);
     }
 
     public static void refreshOwned(UpgradePanel upgradePanel, PlayerUpgradeData playerUpgrade) {
@@ -129,7 +129,7 @@ public class UpgradePanel {
         else GameLog.log("CardTable is null");
     }
 
-    private void tryUpgrade(PlayerUpgradeData playerUpgrade, UpgradeData upgrade) {
+    private void addEntryIfSameId(PlayerUpgradeData playerUpgrade, UpgradeData upgrade) {
 
         // Pair the owned upgrade with its matching definition
         if (playerUpgrade.getId().equals(upgrade.getId())) {
