@@ -118,6 +118,6 @@ public class GarageScreen {
     }
 
     public void refreshGarage() {
-        garage.onUpgradeChosen(GameManager.instance.getSession());
+        garage.refresh(GameManager.instance.getSession());
     }
 }

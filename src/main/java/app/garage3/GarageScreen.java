@@ -175,7 +175,7 @@ public class GarageScreen {
     /**
      * statusPanel is set in buildView, so this needs buildView to have run first.
      */
-    public void onUpgradeChosen(GameSession session) {
+    public void refresh(GameSession session) {
         cargoPanel.refresh();
         statusPanel.update(session);
         GameManager.instance.getSession().refresh();

@@ -39,7 +39,7 @@ class SellUpgradeListener extends ClickListener {
         // Only a Boolean.TRUE dialog result acts. False or null does nothing.
         if (Boolean.TRUE.equals(data)) {
             UpgradePanel.getPlayer(panel).buyUpgrade(upgrade);
-            UpgradePanel.getGarageScreen(panel).onUpgradeChosen(UpgradePanel.getPlayer(panel).getSession());
+            UpgradePanel.getGarageScreen(panel).refresh(UpgradePanel.getPlayer(panel).getSession());
             // Rebuilds after the player change so the card list follows the updated upgrade list.
             panel.rebuildCards();
         }

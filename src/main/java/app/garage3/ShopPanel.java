@@ -115,7 +115,7 @@ public class ShopPanel {
         if (Boolean.TRUE.equals(data)) {
             player.tryAcceptMission(item);
             // Refreshes the garage views after the mission is accepted.
-            garageScreen.onUpgradeChosen(player.getSession());
+            garageScreen.refresh(player.getSession());
         }
     }
 

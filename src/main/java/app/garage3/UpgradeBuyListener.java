@@ -69,7 +69,7 @@ class UpgradeBuyListener extends ClickListener {
         // Only Boolean.TRUE buys. False or null leaves the player unchanged.
         if (Boolean.TRUE.equals(data)) {
             player.tryPurchaseUpgrade(upgrade);
-            UpgradeShopPanel.getGarageScreen(panel).onUpgradeChosen(player.getSession());
+            UpgradeShopPanel.getGarageScreen(panel).refresh(player.getSession());
         }
     }
 }
