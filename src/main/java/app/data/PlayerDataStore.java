@@ -32,15 +32,15 @@ public class PlayerDataStore {
    */
   private static PlayerData parse(String jsonText) {
 
-    PlayerData p1 = null;
+    PlayerData playerData = null;
 
     try {
-      p1 = PlayerDataStore.json.fromJson(PlayerData.class, jsonText);
+      playerData = PlayerDataStore.json.fromJson(PlayerData.class, jsonText);
     }catch(Exception e) {
       GameLog.log("Error loading player upgrades: " + e.getMessage());
     }
 
-    return p1;
+    return playerData;
   }
 
   public static void save(PlayerData playerData) {
