@@ -30,7 +30,7 @@ import java.util.Map;
  * leaveGarage.
  */
 public class GarageScreen {
-    protected final DebugHeader panels = new DebugHeader();
+    protected final DebugHeader header = new DebugHeader();
     private final AssetManager resources;
     private final GameContext theme;
     private final app.garage3.GarageScreen garage;
@@ -89,7 +89,7 @@ public class GarageScreen {
         Table table = new Table();
         table.setBackground(theme.getDrawable(Assets.MENU_BACKGROUND));
         table.setFillParent(true);
-        table.add(panels.createHeader("Garage", skin, createExitListener())).center().expandX();
+        table.add(header.createHeader("Garage", skin, createExitListener())).center().expandX();
         table.row();
         table.add(garage.buildView()).center().expandY();
         table.row();
