@@ -10,6 +10,6 @@ import com.badlogic.gdx.utils.Array;
 public class GroupData {
     public String name;
     public Array<Keyframe<Vector3>> positions;
-    public Array<Keyframe<Quaternion>> boundsList;
+    public Array<Keyframe<Quaternion>> rotations;
     public Array<Keyframe<Vector3>> offsets;
 }

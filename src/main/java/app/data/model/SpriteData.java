@@ -11,7 +11,7 @@ public class SpriteData {
     public String parentName;
     public Vector3 position;
     public Vector3 offset;
-    public Quaternion bounds;
+    public Quaternion rotation;
     public MaterialData[] materials;
     public SpriteData[] children;
 }
