@@ -122,13 +122,6 @@ public class ComponentTypes {
     /** Other names callers use for the mappers above. */
     public static final ComponentMapper<ShipComponent> shipA = shipComponent;
     public static final ComponentMapper<PositionComponent> shipAlt = positionComponent;
-    public static final ComponentMapper<Slot> shipStats = slot;
-    public static final ComponentMapper<ActiveTarget> hullComponent = activeTarget;
-    public static final ComponentMapper<Inventory> fuelStats = inventory;
-    public static final ComponentMapper<VelocityComponent> fuelComponent = velocityComponent;
-    public static final ComponentMapper<VectorComponent> tradeComponent = vectorComponent;
-    public static final ComponentMapper<BoundsComponent> weaponComponent = boundsComponent;
-    public static final ComponentMapper<PolygonComponent> thrusterComponent = polygonComponent;
     public static final ComponentMapper<AnimationComponent> animation = animationComponent;
     public static final ComponentMapper<DockableShip> dockableComponent = dockableShip;
     public static final ComponentMapper<FadingTarget> fadingComponent = fadingTarget;

@@ -181,10 +181,10 @@ public class PirateMoveSystem extends IteratingSystem {
     // Steers the entity toward a point while avoiding nearby obstacles.
     protected void moveTowards(Entity entity, Vector2 target, float dt) {
         PirateBehavior behavior = ComponentTypes.pirate.get(entity);
-        VelocityComponent vel = ComponentTypes.fuelComponent.get(entity);
+        VelocityComponent vel = ComponentTypes.velocityComponent.get(entity);
         PositionComponent pos = ComponentTypes.shipAlt.get(entity);
         ScaleComponent size = ComponentTypes.cargoComponent.get(entity);
-        VectorComponent vec = ComponentTypes.tradeComponent.get(entity);
+        VectorComponent vec = ComponentTypes.vectorComponent.get(entity);
 
         Vector2D desired = computeSteering(pos, size, target, behavior.speed);
         Vector2D avoidance = computeAvoidance(pos, size, behavior.speed, dt);

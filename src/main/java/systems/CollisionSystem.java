@@ -78,7 +78,7 @@ public class CollisionSystem extends IntervalSystem {
      * it.
      */
     private void harvestAsteroid(Entity asteroid, ShipComponent miner) {
-        Slot slot = ComponentTypes.shipStats.get(asteroid);
+        Slot slot = ComponentTypes.slot.get(asteroid);
         Effects.instance.burst(miner.body);
         // Add the slot's amount to the cargo
         cargo.add(slot.size);
@@ -125,7 +125,7 @@ public class CollisionSystem extends IntervalSystem {
             ComponentMapper<ShipComponent> shipb = ComponentTypes.shipA;
             ShipComponent component = shipb.get(miner);
             for (Entity target : cargos) {
-                ComponentMapper<ActiveTarget> bObj = ComponentTypes.hullComponent;
+                ComponentMapper<ActiveTarget> bObj = ComponentTypes.activeTarget;
                 ActiveTarget component2 = bObj.get(target);
                 // Taken items remain in cargos with available false, so they are skipped instead
                 // of being picked up twice.

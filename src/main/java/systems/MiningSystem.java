@@ -60,8 +60,7 @@ public class MiningSystem extends IteratingSystem {
         ImmutableArray<Entity> all = getEngine().getEntitiesFor(asteroidFilter);
         // The first asteroid that has bounds and is in range wins; the loop stops there.
         for (Entity asteroid : all) {
-            ComponentMapper<Inventory> asteroidBounds = ComponentTypes.fuelStats;
-            Inventory inventory = asteroidBounds.get(asteroid);
+            Inventory inventory = ComponentTypes.inventory.get(asteroid);
             if (Objects.nonNull(inventory.entries) && DockUtils.withinRange(ship, asteroid, miningRate)) {
                 GameManager.instance.showMessage("Asteroid In Range for Mining");
                 target = asteroid;
@@ -87,7 +86,7 @@ public class MiningSystem extends IteratingSystem {
     }
 
     private void mineAsteroid(MiningComponent mining) {
-        Inventory component1 = ComponentTypes.fuelStats.get(target);
+        Inventory component1 = ComponentTypes.inventory.get(target);
         // Each update removes spawnInterval from range and records the same amount as mined.
         component1.range -= GameOptions.spawnInterval;
         GameManager.instance.getSession().addMined(GameOptions.spawnInterval);

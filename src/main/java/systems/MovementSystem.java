@@ -37,7 +37,7 @@ public class MovementSystem extends IteratingSystem {
     private void moveEntity(Entity entity, float deltaTime) {
         ComponentMapper<PositionComponent> posMapper = ComponentTypes.shipAlt;
         PositionComponent center = posMapper.get(entity);
-        ComponentMapper<VelocityComponent> velMapper = ComponentTypes.fuelComponent;
+        ComponentMapper<VelocityComponent> velMapper = ComponentTypes.velocityComponent;
         VelocityComponent velocity = velMapper.get(entity);
         center.x += velocity.velocityX * deltaTime;
         center.y += velocity.velocityY * deltaTime;

@@ -18,9 +18,9 @@ public class DirtyFlagSystem extends IteratingSystem {
 
   @Override
   protected void processEntity(Entity entity, float deltaTime) {
-    // Entities whose hullComponent is active are kept. Every other matching entity is removed from
+    // Entities whose ActiveTarget is active are kept. Every other matching entity is removed from
     // the engine on this update.
-    if (ComponentTypes.hullComponent.get(entity).active) {
+    if (ComponentTypes.activeTarget.get(entity).active) {
       return;
     }
 

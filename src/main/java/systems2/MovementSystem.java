@@ -18,7 +18,7 @@ public class MovementSystem extends IteratingSystem {
 
   @Override
   protected void processEntity(Entity entity, float deltaTime) {
-    VelocityComponent velocityComponent = ComponentTypes.fuelComponent.get(entity);
+    VelocityComponent velocityComponent = ComponentTypes.velocityComponent.get(entity);
     PositionComponent positionComponent = ComponentTypes.shipAlt.get(entity);
 
     // Position advances by velocity times elapsed time: velocityX 2 over 0.5 seconds moves x by 1.

@@ -28,11 +28,11 @@ public class ShipSteering {
     }
 
     private VectorComponent getTargetStyle() {
-        return ComponentTypes.tradeComponent.get(target.body);
+        return ComponentTypes.vectorComponent.get(target.body);
     }
 
     private VelocityComponent getTargetPath() {
-        return ComponentTypes.fuelComponent.get(target.body);
+        return ComponentTypes.velocityComponent.get(target.body);
     }
 
     // Every 0.1s moves the speed by 0.4 towards maxSpeed scaled by the drag length

@@ -124,14 +124,14 @@ public class EscapePodSystem extends IteratingSystem {
     }
 
     private void resetVelocity(Entity pod) {
-        VelocityComponent velocityComponent = ComponentTypes.fuelComponent.get(pod);
+        VelocityComponent velocityComponent = ComponentTypes.velocityComponent.get(pod);
         velocityComponent.velocityY = 0;
         velocityComponent.spin = 0;
         velocityComponent.velocityX = 0;
     }
 
     private void removeIfOutOfBounds(Entity pod) {
-        if (EntityMath.isOutside(ComponentTypes.shipAlt.get(pod), ComponentTypes.weaponComponent.get(pod).bounds.height)) {
+        if (EntityMath.isOutside(ComponentTypes.shipAlt.get(pod), ComponentTypes.boundsComponent.get(pod).bounds.height)) {
             getEngine().removeEntity(pod);
         }
     }

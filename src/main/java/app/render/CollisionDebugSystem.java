@@ -64,8 +64,8 @@ public class CollisionDebugSystem extends IteratingSystem {
         for(Entity entity: getEngine().getEntitiesFor(boundsSignature))
         {
             // Every Targetable entity must also carry a BoundsComponent, which is read here
-            // through the weaponComponent mapper.
-            BoundsComponent component = ComponentTypes.weaponComponent.get(entity);
+            // through the boundsComponent mapper.
+            BoundsComponent component = ComponentTypes.boundsComponent.get(entity);
             GameShapeDrawer.getInstance().drawPolyline(component.bounds, color);
         }
     }

@@ -40,14 +40,14 @@ public class HighlightSystem extends IteratingSystem {
         // carries.
         for(Entity entity: getEngine().getEntitiesFor(greenSignature))
         {
-            BoundsComponent component = ComponentTypes.weaponComponent.get(entity);
+            BoundsComponent component = ComponentTypes.boundsComponent.get(entity);
             GameShapeDrawer.getInstance().drawPolyline(component.bounds, color);
         }
     }
     public void drawYellow(Color color) {
         for(Entity entity: getEngine().getEntitiesFor(redSignature))
         {
-            PolygonComponent attached = ComponentTypes.thrusterComponent.get(entity);
+            PolygonComponent attached = ComponentTypes.polygonComponent.get(entity);
             GameShapeDrawer.getInstance().drawPolygon(attached.polygon, color);
         }
     }

@@ -30,14 +30,14 @@ public class ProgressBarSystem extends IteratingSystem {
     private void updateBar(Entity entity, float deltaTime)
     {
         ProgressBarComponent input = ComponentTypes.progressBar.get(entity);
-        if (ComponentTypes.weaponComponent.has(entity))
+        if (ComponentTypes.boundsComponent.has(entity))
         {
-            BoundsComponent bounds = ComponentTypes.weaponComponent.get(entity);
+            BoundsComponent bounds = ComponentTypes.boundsComponent.get(entity);
             stepBar(input, bounds.bounds.height, deltaTime);
 
-        } else if (ComponentTypes.thrusterComponent.has(entity))
+        } else if (ComponentTypes.polygonComponent.has(entity))
         {
-            PolygonComponent poly = ComponentTypes.thrusterComponent.get(entity);
+            PolygonComponent poly = ComponentTypes.polygonComponent.get(entity);
             stepBar(input, poly.polygon.getBoundingRectangle().height, deltaTime);
         }
     }
@@ -78,15 +78,15 @@ public class ProgressBarSystem extends IteratingSystem {
         for (Entity entity : getEngine().getEntitiesFor(signature))
         {
             ProgressBarComponent progress = ComponentTypes.progressBar.get(entity);
-            if (ComponentTypes.weaponComponent.has(entity))
+            if (ComponentTypes.boundsComponent.has(entity))
             {
-                Rectangle bounds = ComponentTypes.weaponComponent.get(entity).bounds;
+                Rectangle bounds = ComponentTypes.boundsComponent.get(entity).bounds;
                 // value is an offset from bounds.y, so the line stays within the shape's height
                 // range.
                 float currentHeight = bounds.y + progress.value;
                 GameShapeDrawer.getInstance().drawLine(bounds.x, currentHeight, bounds.x + bounds.width, currentHeight, color);
-            } else if (ComponentTypes.thrusterComponent.has(entity)) {
-                Polygon polygon = ComponentTypes.thrusterComponent.get(entity).polygon;
+            } else if (ComponentTypes.polygonComponent.has(entity)) {
+                Polygon polygon = ComponentTypes.polygonComponent.get(entity).polygon;
                 float currentHeight = polygon.getBoundingRectangle().y + progress.value;
                 drawPolygonBar(polygon, currentHeight, color);
             }

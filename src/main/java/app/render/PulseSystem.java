@@ -35,7 +35,7 @@ public class PulseSystem extends IteratingSystem {
         for (Entity entity : getEngine().getEntitiesFor(signature))
         {
             Splash splash = ComponentTypes.splash.get(entity);
-            BoundsComponent bounds = ComponentTypes.weaponComponent.get(entity);
+            BoundsComponent bounds = ComponentTypes.boundsComponent.get(entity);
             cachedShape = DockUtils.dockPoint(splash.x, bounds);
             GameShapeDrawer.getInstance().drawCircle(cachedShape, splash.color);
         }

@@ -30,7 +30,7 @@ public class SpriteDrawSystem extends SortedIteratingSystem {
         {
             PositionComponent position = ComponentTypes.shipAlt.get(entity);
             ScaleComponent size = ComponentTypes.cargoComponent.get(entity);
-            VectorComponent rotation = ComponentTypes.tradeComponent.get(entity);
+            VectorComponent rotation = ComponentTypes.vectorComponent.get(entity);
             // The origin is at half the scaled size, so rotation turns the sprite about its
             // centre; a 64x32 scale gives an origin of (32,16).
             float originX = size.scaleX/2;

@@ -20,7 +20,7 @@ import systembase.IteratingSystem;
 import factory.EntityFactory;
 
 /**
- * Handles entities with PlaceholderComponent and Health. The Inventory is read from fuelStats
+ * Handles entities with PlaceholderComponent and Health. The Inventory is read from inventory
  * without a check, so every matched entity must carry it.
  */
 public class TransportSystem extends IteratingSystem {
@@ -99,7 +99,7 @@ public class TransportSystem extends IteratingSystem {
 
         PlaceholderComponent resource = ComponentTypes.placeholderStats.get(entity);
         Health health = ComponentTypes.healthStats.get(entity);
-        Inventory inventory = ComponentTypes.fuelStats.get(entity);
+        Inventory inventory = ComponentTypes.inventory.get(entity);
 
         // All three conditions are required, and an entity without an owner never drops.
         if (inventory.range <= 0 && health.stunned && Objects.nonNull(inventory.owner)) {

@@ -120,7 +120,7 @@ public class CargoPickupSystem extends IteratingSystem {
         if (tryCollectTarget(entity) || tryCollectNearby(entity)) {
             getEngine().removeEntity(entity);
         }
-        float height = ComponentTypes.weaponComponent.get(entity).bounds.height;
+        float height = ComponentTypes.boundsComponent.get(entity).bounds.height;
         if (EntityMath.isOutside(shipA, height)) {
             getEngine().removeEntity(entity);
         }

@@ -41,8 +41,8 @@ public class DriftSystem extends IteratingSystem {
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
         PositionComponent shipA = ComponentTypes.shipAlt.get(entity);
-        VelocityComponent velocityComponent = ComponentTypes.fuelComponent.get(entity);
-        VectorComponent rotationComponent = ComponentTypes.tradeComponent.get(entity);
+        VelocityComponent velocityComponent = ComponentTypes.velocityComponent.get(entity);
+        VectorComponent rotationComponent = ComponentTypes.vectorComponent.get(entity);
         MovingTarget asteroid = ComponentTypes.movingTarget.get(entity);
         asteroid.elapsed += scaledDelta(deltaTime, velocityComponent);
 

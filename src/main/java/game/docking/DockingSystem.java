@@ -54,7 +54,7 @@ public class DockingSystem extends IntervalIteratingSystem {
      * Zeroes the fuel on the dock entity and moves its shipAlt component to the player's center.
      */
     private void moveToDock(Entity player, Entity dock) {
-        ComponentTypes.fuelComponent.get(dock).spin = 0.0f;
+        ComponentTypes.velocityComponent.get(dock).spin = 0.0f;
         Vector2 playerPosition = EntityMath.getCenter(player);
         ComponentTypes.shipAlt.get(dock).setPosition(playerPosition.x, playerPosition.y);
     }
@@ -84,7 +84,7 @@ public class DockingSystem extends IntervalIteratingSystem {
         DockableShip dockable = ComponentTypes.dockableComponent.get(e);
 
         SpriteComponent ss = ComponentTypes.spriteComponent.get(e);
-        VectorComponent vs = ComponentTypes.tradeComponent.get(e);
+        VectorComponent vs = ComponentTypes.vectorComponent.get(e);
         // READY uses readyThrust (1.0); every other state uses slowThrust (0.5).
         ss.scale = dockable.isInState(DockableShip.DockState.READY) ? readyThrust : slowThrust;
 
