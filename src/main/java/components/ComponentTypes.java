@@ -116,7 +116,7 @@ public class ComponentTypes {
     public static final ComponentMapper<ParticleSpawner> particleSpawner = ComponentMapper.getFor( ParticleSpawner.class );
     public static final ComponentMapper<Motion> motion = ComponentMapper.getFor( Motion.class );
     public static final ComponentMapper<BehaviorComponent> behaviorComponent = ComponentMapper.getFor( BehaviorComponent.class );
-    public static final ComponentMapper<ScaleComponent> cargoComponent = ComponentMapper.getFor( ScaleComponent.class );
+    public static final ComponentMapper<ScaleComponent> scaleComponent = ComponentMapper.getFor( ScaleComponent.class );
     public static final ComponentMapper<MovingTarget> movingTarget = ComponentMapper.getFor( MovingTarget.class );
     public static final ComponentMapper<ProgressBarComponent> progressBar = ComponentMapper.getFor( ProgressBarComponent.class );
     /** Other names callers use for the mappers above. */

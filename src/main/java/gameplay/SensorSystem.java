@@ -27,7 +27,7 @@ public class SensorSystem extends IteratingSystem {
     protected void processEntity(Entity entity, float deltaTime) {
         FadingTarget fading = ComponentTypes.fadingTarget.get(entity);
         PositionComponent position = ComponentTypes.positionComponent.get(entity);
-        ScaleComponent scale = ComponentTypes.cargoComponent.get(entity);
+        ScaleComponent scale = ComponentTypes.scaleComponent.get(entity);
         Vector2 centre = new Vector2(position.x + scale.scaleX / 2, position.y + scale.scaleY / 2);
         if (centre.dst(fading.position) <= scale.scaleX) {
             fading.armed = true;

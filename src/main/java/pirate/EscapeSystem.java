@@ -83,7 +83,7 @@ public class EscapeSystem extends IteratingSystem {
 
 
         PositionComponent pos = ComponentTypes.shipAlt.get(entity);
-        ScaleComponent size = ComponentTypes.cargoComponent.get(entity);
+        ScaleComponent size = ComponentTypes.scaleComponent.get(entity);
 
         float sx = GameOptions.baseRepairCost;
         float sy = GameOptions.cargoCapacity;

@@ -90,7 +90,7 @@ public class PirateMoveSystem extends IteratingSystem {
             // The pirate itself is no obstacle.
             if (ob == pos)
                 continue;
-            ScaleComponent os = ComponentTypes.cargoComponent.get(obstacle);
+            ScaleComponent os = ComponentTypes.scaleComponent.get(obstacle);
             Vector2D obCenter = new Vector2D(ob.x + os.scaleX / 2f, ob.y + os.scaleY / 2f);
             // Half the summed widths plus padding. Widths 20 and 10 give 15 + 5 = 20.
             float safeRadius = ((size.scaleX + os.scaleX) / 2f) + padding;
@@ -183,7 +183,7 @@ public class PirateMoveSystem extends IteratingSystem {
         PirateBehavior behavior = ComponentTypes.pirate.get(entity);
         VelocityComponent vel = ComponentTypes.velocityComponent.get(entity);
         PositionComponent pos = ComponentTypes.shipAlt.get(entity);
-        ScaleComponent size = ComponentTypes.cargoComponent.get(entity);
+        ScaleComponent size = ComponentTypes.scaleComponent.get(entity);
         VectorComponent vec = ComponentTypes.vectorComponent.get(entity);
 
         Vector2D desired = computeSteering(pos, size, target, behavior.speed);

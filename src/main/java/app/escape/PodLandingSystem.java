@@ -68,7 +68,7 @@ public class PodLandingSystem extends IteratingSystem {
     }
 
     private void removeIfOutOfBounds(Entity pod) {
-        if (EntityMath.isOutside(ComponentTypes.shipAlt.get(pod), ComponentTypes.cargoComponent.get(pod).scaleY)) {
+        if (EntityMath.isOutside(ComponentTypes.shipAlt.get(pod), ComponentTypes.scaleComponent.get(pod).scaleY)) {
             getEngine().removeEntity(pod);
         }
     }

@@ -29,7 +29,7 @@ public class SpriteDrawSystem extends SortedIteratingSystem {
         for (Entity entity : getEntities())
         {
             PositionComponent position = ComponentTypes.shipAlt.get(entity);
-            ScaleComponent size = ComponentTypes.cargoComponent.get(entity);
+            ScaleComponent size = ComponentTypes.scaleComponent.get(entity);
             VectorComponent rotation = ComponentTypes.vectorComponent.get(entity);
             // The origin is at half the scaled size, so rotation turns the sprite about its
             // centre; a 64x32 scale gives an origin of (32,16).

@@ -57,7 +57,7 @@ public class DriftSystem extends IteratingSystem {
             getEngine().removeEntity(entity);
             return;
         }
-        float radius = ComponentTypes.cargoComponent.get(entity).scaleY;
+        float radius = ComponentTypes.scaleComponent.get(entity).scaleY;
         if (EntityMath.isOutside(shipA, radius)) {
             getEngine().removeEntity(entity);
             return;
