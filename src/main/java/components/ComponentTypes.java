@@ -120,7 +120,6 @@ public class ComponentTypes {
     public static final ComponentMapper<MovingTarget> movingTarget = ComponentMapper.getFor( MovingTarget.class );
     public static final ComponentMapper<ProgressBarComponent> progressBar = ComponentMapper.getFor( ProgressBarComponent.class );
     /** Other names callers use for the mappers above. */
-    public static final ComponentMapper<ShipComponent> shipA = shipComponent;
     public static final ComponentMapper<PositionComponent> shipAlt = positionComponent;
     public static final ComponentMapper<AnimationComponent> animation = animationComponent;
     public static final ComponentMapper<DockableShip> dockableComponent = dockableShip;

@@ -25,7 +25,7 @@ public class DockingHandler {
     public static void collectReward(Engine engine) {
         GameManager gameManager = GameManager.instance;
         Entity next = engine.getEntitiesFor(Family.all(ShipComponent.class).get()).get(0);
-        Array items = ComponentTypes.shipA.get(next).items;
+        Array items = ComponentTypes.shipComponent.get(next).items;
         if (items != null && items.size >= 1) {
             gameManager.spendCredits(items.size);
             notifyEntities(engine);

@@ -330,7 +330,7 @@ public class GameEngine {
         // and (16, 9).
         Entity docked = DockedShips.findFirstDocked(engine);
         if (docked != null) {
-            Entity body = ComponentTypes.shipA.get(docked).body;
+            Entity body = ComponentTypes.shipComponent.get(docked).body;
             PositionComponent to = new PositionComponent(15f, 10f);
             drawer.getDebugger().spawnFromEntity(2f, body, to, state);
             PositionComponent from = new PositionComponent(16, 9f);

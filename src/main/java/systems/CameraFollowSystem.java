@@ -84,7 +84,7 @@ public class CameraFollowSystem extends IteratingSystem {
 
     @Override
     protected void processEntity(Entity entity, float dt) {
-        ComponentMapper<ShipComponent> bData = ComponentTypes.shipA;
+        ComponentMapper<ShipComponent> bData = ComponentTypes.shipComponent;
         ShipComponent component = bData.get(entity);
 
         // applyCamera still runs when there is no ShipComponent or when the frame was skipped.

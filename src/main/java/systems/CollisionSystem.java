@@ -110,7 +110,7 @@ public class CollisionSystem extends IntervalSystem {
     private void harvestCollisions(ImmutableArray<Entity> miners, ImmutableArray<Entity> asteroids) {
         for (Entity miner : miners) {
             for (Entity asteroid : asteroids) {
-                ComponentMapper<ShipComponent> bObj = ComponentTypes.shipA;
+                ComponentMapper<ShipComponent> bObj = ComponentTypes.shipComponent;
                 ShipComponent component = bObj.get(miner);
                 if (DockUtils.boundsOverlap(component.body, asteroid)) {
                     harvestAsteroid(asteroid, component);
@@ -122,7 +122,7 @@ public class CollisionSystem extends IntervalSystem {
 
     private void pickUpCargo(ImmutableArray<Entity> miners, ImmutableArray<Entity> cargos) {
         for (Entity miner : miners) {
-            ComponentMapper<ShipComponent> shipb = ComponentTypes.shipA;
+            ComponentMapper<ShipComponent> shipb = ComponentTypes.shipComponent;
             ShipComponent component = shipb.get(miner);
             for (Entity target : cargos) {
                 ComponentMapper<ActiveTarget> bObj = ComponentTypes.activeTarget;
@@ -169,7 +169,7 @@ public class CollisionSystem extends IntervalSystem {
         if (target == null) {
             return;
         }
-        ComponentMapper<ShipComponent> ptype = ComponentTypes.shipA;
+        ComponentMapper<ShipComponent> ptype = ComponentTypes.shipComponent;
         ShipComponent component = ptype.get(attacker);
         // Send pirates to attack the ship
         input.getPirates().spawnFromEntity(2.0f, component.body, target, PirateState.ATTACK);
@@ -188,7 +188,7 @@ public class CollisionSystem extends IntervalSystem {
      * Tests every attacker entity against this miner through ShipCollisionConsumer.
      */
     private void dockAtShop(Entity minerEntity) {
-        ComponentMapper<ShipComponent> miners = ComponentTypes.shipA;
+        ComponentMapper<ShipComponent> miners = ComponentTypes.shipComponent;
         ShipComponent minerArm = miners.get(minerEntity);
         // Check for assailants touching the miner
         ImmutableArray<Entity> shipList2 = getEngine().getEntitiesFor(attackerFilter);
@@ -198,7 +198,7 @@ public class CollisionSystem extends IntervalSystem {
     private void harvestInRange(ImmutableArray<Entity> miners, ImmutableArray<Entity> asteroids) {
         for (Entity miner : miners) {
             for (Entity asteroid : asteroids) {
-                ComponentMapper<ShipComponent> bObj = ComponentTypes.shipA;
+                ComponentMapper<ShipComponent> bObj = ComponentTypes.shipComponent;
                 ShipComponent component = bObj.get(miner);
                 if (DockUtils.polygonOverlap(component.body, asteroid)) {
                     harvestAsteroid(asteroid, component);
@@ -208,7 +208,7 @@ public class CollisionSystem extends IntervalSystem {
     }
 
     private void checkDocking(ImmutableArray<Entity> shops, Entity miner) {
-        ComponentMapper<ShipComponent> docks = ComponentTypes.shipA;
+        ComponentMapper<ShipComponent> docks = ComponentTypes.shipComponent;
         ShipComponent ship = docks.get(miner);
         for (Entity shop : shops) {
             ComponentMapper<DockableShip> mType = ComponentTypes.dockableShip;

@@ -130,7 +130,7 @@ public class MiningSystem extends IteratingSystem {
 
     @Override
     protected void processEntity(Entity entity, float dt) {
-        ComponentMapper<ShipComponent> bobj = ComponentTypes.shipA;
+        ComponentMapper<ShipComponent> bobj = ComponentTypes.shipComponent;
         ShipComponent component = bobj.get(entity);
         Entity ship = component.body;
         ComponentMapper<MiningComponent> bMiner = ComponentTypes.miningComponent;

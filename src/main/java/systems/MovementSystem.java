@@ -50,7 +50,7 @@ public class MovementSystem extends IteratingSystem {
 
     @Override
     protected void processEntity(Entity entity, float dt) {
-        ComponentMapper<ShipComponent> bObj = ComponentTypes.shipA;
+        ComponentMapper<ShipComponent> bObj = ComponentTypes.shipComponent;
         ShipComponent component = bObj.get(entity);
         Entity boatEntity = component.body;
         moveEntity(boatEntity, dt);

@@ -110,7 +110,7 @@ public class EscapePodSystem extends IteratingSystem {
         Family family = Family.all(ShipComponent.class).get();
         // Takes the first entity carrying a ShipComponent as the player ship.
         Entity playerShip = getEngine().getEntitiesFor(family).get(0);
-        ShipComponent shipComponent = ComponentTypes.shipA.get(playerShip);
+        ShipComponent shipComponent = ComponentTypes.shipComponent.get(playerShip);
 
         // Only pods not launched by the player are collected. Each one adds one cargo item and is
         // removed from the engine.

@@ -104,7 +104,7 @@ public class CargoPickupSystem extends IteratingSystem {
         var playerFamily = Family.all(ShipComponent.class).get();
         var players = getEngine().getEntitiesFor(playerFamily);
         var player = players.get(0);
-        var playerData = ComponentTypes.shipA.get(player);
+        var playerData = ComponentTypes.shipComponent.get(player);
         if (DockUtils.isCloseTo(playerData.body, target)) {
             collectItem(target, playerData);
             return true;
