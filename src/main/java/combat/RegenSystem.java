@@ -24,6 +24,6 @@ public class RegenSystem extends IteratingSystem {
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
         StatsComponent shield = ComponentTypes.statsComponent.get(entity);
-        shield.posX = Math.min(shield.posY, shield.posX + GameOptions.fuelRegen * deltaTime);
+        shield.charge = Math.min(shield.maxCharge, shield.charge + GameOptions.fuelRegen * deltaTime);
     }
 }

@@ -73,7 +73,7 @@ public class CargoRaidSystem  extends IteratingSystem {
     private void tryShield(Entity entity, ShipComponent player) {
         // The charge drops before the comparison and drops even when the block fails. Charge 3
         // blocks twice, and charge 1 goes to 0 and cargo is stolen.
-        if ((ComponentTypes.statsComponent.get(player.body).posX -= 1) > 0) {
+        if ((ComponentTypes.statsComponent.get(player.body).charge -= 1) > 0) {
             Effects.instance.playShield(player.body);
             GameManager.instance.showMessage("Shield Activated");
             // Flags hands this pirate to EscapeSystem, whose filter is PirateBehavior plus Flags.

@@ -2,6 +2,6 @@ package shield;
 
 import com.badlogic.ashley.core.EntitySystem;
 
-/** Does nothing: CargoRaidSystem spends the shield's charge (StatsComponent.posX) and RegenSystem recharges it. */
+/** Does nothing: CargoRaidSystem spends the shield's charge (StatsComponent.charge) and RegenSystem recharges it. */
 public class ShieldSystem extends EntitySystem {
 }

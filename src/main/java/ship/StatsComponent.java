@@ -3,7 +3,7 @@ package ship;
 import com.badlogic.ashley.core.Component;
 
 public class StatsComponent implements Component {
-    public float posX;
-    public float posY;
+    public float charge;
+    public float maxCharge;
     public boolean active;
 }

@@ -33,7 +33,7 @@ public class HudSystem extends IteratingSystem {
         if (playerStat == null) {
             return;
         }
-        stats.getStatShield().setValue(playerStat.posX);
+        stats.getStatShield().setValue(playerStat.charge);
     }
 
     @Override

@@ -71,8 +71,8 @@ public class PiratesTest {
     private static StatsComponent shieldOnShip(GameEngine engine, float charge) {
         return Headless.run(() -> {
             StatsComponent stats = new StatsComponent();
-            stats.posX = charge;
-            stats.posY = charge;
+            stats.charge = charge;
+            stats.maxCharge = charge;
             PlayKit.ship(engine).add(stats);
             return stats;
         });
@@ -86,12 +86,12 @@ public class PiratesTest {
 
         assertTrue(PlayKit.until(engine, 10, () -> "Shield Activated".equals(GameManager.instance.getMessage())));
         assertEquals(2, ComponentTypes.shipComponent.get(PlayKit.all(engine, ShipComponent.class).first()).items.size);
-        assertEquals(2f, shield.posX, 0.1f);
+        assertEquals(2f, shield.charge, 0.1f);
         assertTrue(pirate.getComponent(Flags.class) != null);
 
         // The shield recharges up to its maximum.
         PlayKit.update(engine, 6f);
-        assertEquals(3f, shield.posX, 0f);
+        assertEquals(3f, shield.charge, 0f);
     }
 
     @Test
@@ -102,7 +102,7 @@ public class PiratesTest {
 
         assertTrue(PlayKit.until(engine, 10, () -> "Pirate stole your cargo!".equals(GameManager.instance.getMessage())));
         assertEquals(1, ComponentTypes.shipComponent.get(PlayKit.all(engine, ShipComponent.class).first()).items.size);
-        assertEquals(0f, shield.posX, 0f);
+        assertEquals(0f, shield.charge, 0f);
     }
 
     @Test
@@ -112,8 +112,8 @@ public class PiratesTest {
             Entity ship = PlayKit.ship(engine);
             ComponentTypes.positionComponent.get(ship).setPosition(25, 18);
             StatsComponent stats = new StatsComponent();
-            stats.posX = 3;
-            stats.posY = 3;
+            stats.charge = 3;
+            stats.maxCharge = 3;
             ship.add(stats);
             // A pirate that holds its place 12 units to the right of the ship.
             engine.getEngine().getSystem(EntityFactory.class).pirates()
@@ -132,7 +132,7 @@ public class PiratesTest {
         GameManager.instance.clearMessage();
         assertTrue(PlayKit.until(engine, 4, () -> PlayKit.all(engine, MovingTarget.class).size() == 0));
         assertEquals(15f, startX - firstAt.x, 0.3f);
-        assertEquals(3f, shield.posX, 0.01f);
+        assertEquals(3f, shield.charge, 0.01f);
 
         // The next one hits the ship and the shield takes it.
         Headless.exec(() -> ComponentTypes.positionComponent.get(PlayKit.ship(engine)).setPosition(25, 18));
@@ -141,7 +141,7 @@ public class PiratesTest {
         float fired = secondAt.x;
         assertTrue(PlayKit.until(engine, 4, () -> PlayKit.all(engine, MovingTarget.class).size() == 0));
         assertTrue("hit before timing out", fired - secondAt.x < 14f);
-        assertEquals(2f, shield.posX, 0.2f);
+        assertEquals(2f, shield.charge, 0.2f);
 
         // 15 s out of patrol the pirate's time is up: it stops firing and flies off the map.
         assertTrue(PlayKit.until(engine, 40, () -> PlayKit.all(engine, PirateBehavior.class).size() == 0));

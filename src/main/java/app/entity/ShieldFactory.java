@@ -60,8 +60,8 @@ public class ShieldFactory {
             Attribute<Float> stat = data.getStatShield();
 
             // posY holds the shield maximum and posX the current value.
-            sc.posY = stat.getMaxValue();
-            sc.posX = stat.getValue();
+            sc.maxCharge = stat.getMaxValue();
+            sc.charge = stat.getValue();
 
             sc.active = true;
 

@@ -49,9 +49,9 @@ public class CargoPickupSystem extends IteratingSystem {
         var collectorStats = ComponentTypes.statsComponent.get(collector.body);
         // Null stats or a stat already at or below zero completes at once. Worked case: posX 5 and
         // speed 3 leave 2, so nothing is taken; the next hit leaves -1 and completes.
-        if (null != collectorStats && collectorStats.posX > 0) {
-            collectorStats.posX -= item.speed;
-            if (collectorStats.posX < 0) {
+        if (null != collectorStats && collectorStats.charge > 0) {
+            collectorStats.charge -= item.speed;
+            if (collectorStats.charge < 0) {
                 completeCollection(collector, target, item);
             }
         } else {
