@@ -4,7 +4,7 @@ import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetDescriptor;
 
-import app.state2.ShipCounter;
+import com.badlogic.gdx.audio.Sound;
 import component.SpriteComponent;
 import components.ComponentTypes;
 import fx.Effects;
@@ -14,7 +14,7 @@ import fx.Effects;
  * pirate goes for the cargo.
  */
 public class ParticleEffects {
-    public static final AssetDescriptor<ShipCounter> cargoTheft = new AssetDescriptor<>("sounds/cargo_theft.wav", ShipCounter.class);
+    public static final AssetDescriptor<Sound> cargoTheft = new AssetDescriptor<>("sounds/cargo_theft.wav", Sound.class);
 
     public static final ParticleEffects effects = new ParticleEffects();
 
