@@ -4,7 +4,7 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.ashley.core.Component;
 
 /**
- * Holds a minimum and a maximum ShipState plus a delay. The states start null.
+ * Holds a minimum and a maximum Music plus a delay. Both start null.
  */
 public class RangeAction implements Component {
     public Music minValue;
