@@ -158,7 +158,7 @@ public abstract class BaseScreen extends ScreenAdapter {
     }
 
     /**
-     * Runs every frame from e. Overrides should call super to keep these keys working.
+     * Runs every frame from render. Overrides should call super to keep these keys working.
      */
     protected void handleDebugKeys() {
         if(Gdx.input.isKeyJustPressed(45)) {

@@ -23,7 +23,7 @@ public class FadeUtils {
             return;
         }
 
-        // B receives 0 first, then the rising values from runFadeIn.
+        // setVolume receives 0 first, then the rising values from runFadeIn.
         state.setLooping(docked);
         state.setVolume(0);
         state.play();
@@ -83,7 +83,7 @@ public class FadeUtils {
     }
 
     private static void runFadeOut(Music state, float timeInSeconds) {
-        // If F() returns 0 or less, the loop is skipped and r() runs at once.
+        // If getVolume() returns 0 or less, the loop is skipped and stop() runs at once.
         float opacity = state.getVolume();
 
         float iterationInterval = 50;
@@ -106,7 +106,7 @@ public class FadeUtils {
             }
         }
 
-        // r() runs only after the value has reached 0.
+        // stop() runs only after the value has reached 0.
         state.stop();
     }
 }

@@ -22,7 +22,7 @@ import upgrade2.UpgradeData;
 import upgrade3.UpgradeManager;
 
 /**
- * Created eagerly when the class loads. The constructor calls i_2.a.n, so i_2.a must be non-null
+ * Created eagerly when the class loads. The constructor calls Gdx.app.getPreferences, so Gdx.app must be non-null
  * before first access.
  */
 public class GameManager {

@@ -14,7 +14,7 @@ public class GameLog {
     }
 
     /**
-     * Prints to standard output while i_2.a is null; log() passes an empty tag, giving ":message".
+     * Prints to standard output while Gdx.app is null; log() passes an empty tag, giving ":message".
      */
     public static void logTagged(String tag, String message) {
        Application app = Gdx.app;
