@@ -29,9 +29,9 @@ public class GameContext {
     public static Texture orionsBackground;
     public static Texture plasmaBackground;
 
-    /** Ambient tracks of a mission: MIN_VALUE fades in while pirates are about, MAX_VALUE is the second track. */
-    public static Music MIN_VALUE;
-    public static Music MAX_VALUE;
+    /** Ambient tracks of a mission: pirateMusic fades in while pirates are about, ambientMusic is the second track. */
+    public static Music pirateMusic;
+    public static Music ambientMusic;
 
     public static Music shopMusic;
     public static Music gameMusic;
@@ -76,8 +76,8 @@ public class GameContext {
         orionsBackground = assets.get(Assets.ORIONS);
         plasmaBackground = assets.get(Assets.PLASMA);
 
-        MIN_VALUE = assets.get(Assets.PIRATE_MUSIC);
-        MAX_VALUE = assets.get(Assets.AMBIENT_MUSIC);
+        pirateMusic = assets.get(Assets.PIRATE_MUSIC);
+        ambientMusic = assets.get(Assets.AMBIENT_MUSIC);
         shopMusic = assets.get(Assets.SHOP_MUSIC);
         gameMusic = assets.get(Assets.GAME_MUSIC);
         shopMusic.setLooping(true);

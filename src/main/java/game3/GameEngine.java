@@ -205,8 +205,8 @@ public class GameEngine {
         // result, as updateMinimap does.
         if (GameOptions.SettingsToggles.soundOn) {
             RangeAction soundOnAction = new RangeAction();
-            soundOnAction.minValue = GameContext.MIN_VALUE;
-            soundOnAction.maxValue = GameContext.MAX_VALUE;
+            soundOnAction.minValue = GameContext.pirateMusic;
+            soundOnAction.maxValue = GameContext.ambientMusic;
             soundOnAction.delay = GameOptions.SettingsToggles.sfxVolume;
             engine.addSystem(new AmbientSoundSystem(soundOnAction));
         }

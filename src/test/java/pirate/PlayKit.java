@@ -37,7 +37,7 @@ public final class PlayKit {
             game = new MainGame();
             Headless.start(game);
             for (int i = 0; i < 600 && Headless.run(() -> game.getScreen() instanceof LoadingScreen
-                    || GameContext.MIN_VALUE == null); i++) {
+                    || GameContext.pirateMusic == null); i++) {
                 Headless.frames(1);
             }
         }

@@ -45,7 +45,7 @@ public class AmbientSoundSystemTest {
     public void musicFadesInWithPiratesAndOutWithout() throws InterruptedException {
         PlayKit.play(1);
         TrackedMusic track = new TrackedMusic();
-        GameContext.MIN_VALUE = track;
+        GameContext.pirateMusic = track;
         GameOptions.SettingsToggles.soundOn = true;
         GameOptions.SettingsToggles.sfxVolume = 0.8f;
         GameOptions.maxSoundVolume = 0.3f;
