@@ -221,7 +221,7 @@ public class CollisionSystem extends IntervalSystem {
                     enterShop(component, ship);
                     component.setDockState(DockableShip.DockState.SHOP);
                     return;
-                } else if (GameOptions.FeatureFlags.showMinimap && component.isAt(Location.SPACE_BASE) && component.isInState(DockableShip.DockState.READY)) {
+                } else if (GameOptions.FeatureFlags.dockOnCollision && component.isAt(Location.SPACE_BASE) && component.isInState(DockableShip.DockState.READY)) {
                     GameLog.log("Collision with Ship enter Ready SpaceBase");
                     component.setDockState(DockableShip.DockState.DOCKING);
                 }

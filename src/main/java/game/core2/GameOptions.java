@@ -24,7 +24,7 @@ public class GameOptions {
 
     public static class FeatureFlags {
         public static boolean showHud;
-        public static boolean showMinimap = true;
+        public static boolean dockOnCollision = true;
         public static boolean autoSave = true;
         public static boolean showFps = false;
         public static boolean showTips = true;
@@ -127,8 +127,8 @@ public class GameOptions {
             SettingsToggles.controlMode = controlMode;
         }
 
-        public static void toggleSound() {
-            FeatureFlags.showMinimap=!FeatureFlags.showMinimap;
+        public static void toggleDockOnCollision() {
+            FeatureFlags.dockOnCollision=!FeatureFlags.dockOnCollision;
         }
 
         public static void toggleJoystick() {

@@ -134,17 +134,17 @@ public class MenuScreensTest {
     public void optionsCrashBaseAndDockOnCollisionExcludeEachOther() {
         Headless.exec(() -> {
             GameOptions.FeatureFlags.showFps = false;
-            GameOptions.FeatureFlags.showMinimap = true;
+            GameOptions.FeatureFlags.dockOnCollision = true;
             OptionsScreen options = show(new OptionsScreen(game));
 
             click(find(options, " Crash base"));
             assertTrue(GameOptions.FeatureFlags.showFps);
-            assertFalse(GameOptions.FeatureFlags.showMinimap);
+            assertFalse(GameOptions.FeatureFlags.dockOnCollision);
             assertFalse(checked(options, " Dock on collision"));
 
             click(find(options, " Dock on collision"));
             assertFalse(GameOptions.FeatureFlags.showFps);
-            assertTrue(GameOptions.FeatureFlags.showMinimap);
+            assertTrue(GameOptions.FeatureFlags.dockOnCollision);
 
             boolean autoMining = GameOptions.FeatureFlags.autoSave;
             click(find(options, " Auto Mining"));
