@@ -84,12 +84,12 @@ public class GameRenderSystem extends SortedIteratingSystem {
         spriteSystem.drawSprites(deltaTime, batch);
         screenShakeSystem.render(deltaTime);
         // Highlights follow joystickVisible, the flag that toggleDebug flips; the debug shapes
-        // follow FeatureFlags.invertY instead.
+        // follow FeatureFlags.drawShapes instead.
         if (GameOptions.SettingsToggles.joystickVisible) highlightSystem.render();
         pulseSystem.render(deltaTime);
         flashSystem.render();
         healthBarSystem.render();
-        if (GameOptions.FeatureFlags.invertY) debugSystem.render();
+        if (GameOptions.FeatureFlags.drawShapes) debugSystem.render();
         batch.end();
     }
 

@@ -29,7 +29,7 @@ public class GameOptions {
         public static boolean showFps = false;
         public static boolean showTips = true;
 
-        public static boolean invertY = false;
+        public static boolean drawShapes = false;
 
         public static boolean muteMusic = false;
 
@@ -131,8 +131,8 @@ public class GameOptions {
             FeatureFlags.dockOnCollision=!FeatureFlags.dockOnCollision;
         }
 
-        public static void toggleJoystick() {
-            FeatureFlags.invertY=!FeatureFlags.invertY;
+        public static void toggleDrawShapes() {
+            FeatureFlags.drawShapes=!FeatureFlags.drawShapes;
         }
 
         public static void toggleSfx() {
