@@ -258,10 +258,10 @@ public class GameEngine {
     }
 
     /**
-     * Only registers the families when showTips is set. GameScreen calls this on every shop entry.
+     * Only registers the families when pirateEscape is set. GameScreen calls this on every shop entry.
      */
     public void addDebugSystems() {
-        if (GameOptions.FeatureFlags.showTips) {
+        if (GameOptions.FeatureFlags.pirateEscape) {
             engine.getEntitiesFor(Family.all(PirateBehavior.class).get());
             engine.getEntitiesFor(Family.all(MovingTarget.class).get());
         }

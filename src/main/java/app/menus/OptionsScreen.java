@@ -69,18 +69,17 @@ public class OptionsScreen extends BaseScreen {
         return new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                GameOptions.SettingsToggles.toggleSfx();
+                GameOptions.SettingsToggles.togglePirateEscape();
             }
         };
     }
 
     private Actor buildSettingsTable(Skin skin) {
         // Each box's initial state comes from the flag passed here. The attached listener decides
-        // what a click changes: the flag its box shows (toggleSfx, toggleJoystick and toggleSound
-        // flip showTips, drawShapes and dockOnCollision).
+        // what a click changes: the flag its box shows.
         this.crashBaseBox = WidgetFactory.createCheckBox(" Crash base", GameOptions.FeatureFlags.showFps, skin, crashBaseListener());
         this.autoMiningBox = WidgetFactory.createCheckBox(" Auto Mining", GameOptions.FeatureFlags.autoSave, skin, autoMiningListener());
-        this.pirateEscapeBox = WidgetFactory.createCheckBox(" Pirate escape", GameOptions.FeatureFlags.showTips, skin, pirateEscapeListener());
+        this.pirateEscapeBox = WidgetFactory.createCheckBox(" Pirate escape", GameOptions.FeatureFlags.pirateEscape, skin, pirateEscapeListener());
         this.drawShapesBox = WidgetFactory.createCheckBox(" Draw Shapes", GameOptions.FeatureFlags.drawShapes, skin, drawShapesListener());
         this.dockBox = WidgetFactory.createCheckBox(" Dock on collision", GameOptions.FeatureFlags.dockOnCollision, skin, dockListener());
 

@@ -27,7 +27,7 @@ public class GameOptions {
         public static boolean dockOnCollision = true;
         public static boolean autoSave = true;
         public static boolean showFps = false;
-        public static boolean showTips = true;
+        public static boolean pirateEscape = true;
 
         public static boolean drawShapes = false;
 
@@ -135,8 +135,8 @@ public class GameOptions {
             FeatureFlags.drawShapes=!FeatureFlags.drawShapes;
         }
 
-        public static void toggleSfx() {
-            FeatureFlags.showTips=!FeatureFlags.showTips;
+        public static void togglePirateEscape() {
+            FeatureFlags.pirateEscape=!FeatureFlags.pirateEscape;
         }
 
         public static boolean isControlMode(ControlMode controlMode) {
