@@ -67,8 +67,7 @@ public class MainMenuScreen extends BaseScreen {
             menu.add(start).row();
         }
 
-        // The level button appears only when muteMusic is set.
-        if (GameOptions.FeatureFlags.muteMusic) {
+        if (GameOptions.FeatureFlags.showLevelButton) {
             menu.add(level).row();
         }
 

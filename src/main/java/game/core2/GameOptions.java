@@ -31,7 +31,7 @@ public class GameOptions {
 
         public static boolean drawShapes = false;
 
-        public static boolean muteMusic = false;
+        public static boolean showLevelButton = false;
 
     }
 

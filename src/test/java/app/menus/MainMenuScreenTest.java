@@ -71,11 +71,11 @@ public class MainMenuScreenTest {
 
         // The Level button shows only while its flag is on.
         assertNull(Headless.run(() -> find(new MainMenuScreen(game), "Level")));
-        GameOptions.FeatureFlags.muteMusic = true;
+        GameOptions.FeatureFlags.showLevelButton = true;
         try {
             assertTrue(clickOnMenu("Level") instanceof LevelScreen);
         } finally {
-            GameOptions.FeatureFlags.muteMusic = false;
+            GameOptions.FeatureFlags.showLevelButton = false;
         }
     }
 
