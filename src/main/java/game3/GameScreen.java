@@ -18,6 +18,7 @@ import app.menus.PauseDialog;
 import context.MusicPlayer;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 
@@ -55,7 +56,7 @@ public class GameScreen extends ScreenAdapter {
      * in the same frame. The first key toggles between the game menu and the previous state.
      */
     private void handleDebugKeys() {
-        if (Gdx.input.isKeyJustPressed(111)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE)) {
             GameManager gameManager = GameManager.instance;
             if (gameManager.isState(GameState.SHOW_GAME_MENU)) {
                 gameManager.restorePreviousState();
@@ -63,19 +64,19 @@ public class GameScreen extends ScreenAdapter {
                 gameManager.setState(GameState.SHOW_GAME_MENU);
             }
         }
-        if (Gdx.input.isKeyJustPressed(45)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.Q)) {
             GameManager.instance.setState(GameState.EXIT_TO_MAIN_MENU);
         }
-        if (Gdx.input.isKeyJustPressed(32)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.D)) {
             gameEngine.stepPhysics();
         }
-        if (Gdx.input.isKeyJustPressed(44)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.P)) {
             gameEngine.resetPlayer();
         }
-        if (Gdx.input.isKeyJustPressed(29)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.A)) {
             gameEngine.drawPatrol();
         }
-        if (Gdx.input.isKeyJustPressed(31)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.C)) {
             gameEngine.drawDebugLines(PirateState.STEAL_CARGO);
         }
     }

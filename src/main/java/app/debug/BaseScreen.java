@@ -1,6 +1,7 @@
 package app.debug;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetManager;
@@ -161,11 +162,11 @@ public abstract class BaseScreen extends ScreenAdapter {
      * Runs every frame from render. Overrides should call super to keep these keys working.
      */
     protected void handleDebugKeys() {
-        if(Gdx.input.isKeyJustPressed(45)) {
+        if(Gdx.input.isKeyJustPressed(Input.Keys.Q)) {
             applyDebugCommands();
         }
 
-        if(Gdx.input.isKeyJustPressed(111)) {
+        if(Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE)) {
             goBack();
         }
     }
