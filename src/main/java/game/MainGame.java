@@ -1,5 +1,6 @@
 package game;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
@@ -39,7 +40,7 @@ public class MainGame extends ViewBase {
     @Override
     public void create() {
 
-        Gdx.app.setLogLevel(3);
+        Gdx.app.setLogLevel(Application.LOG_DEBUG);
         GameLog.log("Create MainGame");
         // The control mode is set before any screen exists, so the loading screen and everything
         // after it sees the platform choice.

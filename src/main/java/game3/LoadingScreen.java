@@ -8,6 +8,7 @@ import game.MainGame;
 import game.core2.GameManager;
 import game.core2.GameOptions;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Texture;
@@ -49,7 +50,7 @@ public class LoadingScreen implements Screen {
     public void render(float delta) {
         Gdx.gl.glClearColor(0, 0, 0, 1);
         // clear the color buffer
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         game.getBatch().begin();
         // Centres the logo on screen, e.g. width 1280 and logo width 400 give x = 440. The tip is
         // centred horizontally at y = 100.

@@ -3,6 +3,7 @@ package game.core;
 import com.badlogic.gdx.graphics.Color;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 
 public class ScreenUtils {
     public static void clearScreen() {
@@ -17,7 +18,7 @@ public class ScreenUtils {
 
         Gdx.gl.glClearColor(color.r, color.g, color.b, color.a);
         // 16384 = GL_COLOR_BUFFER_BIT
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
     }
 
