@@ -202,7 +202,7 @@ public class GameEngine {
         engine.addSystem(new ObstacleSystem());
         engine.addSystem(new PodLandingSystem());
         // AmbientSoundSystem exists only when sound is on. Any lookup of it must allow a null
-        // result, as updateMinimap does.
+        // result, as fadeAmbientSounds does.
         if (GameOptions.SettingsToggles.soundOn) {
             RangeAction soundOnAction = new RangeAction();
             soundOnAction.minValue = GameContext.pirateMusic;
@@ -300,7 +300,7 @@ public class GameEngine {
      * Fades ambient sounds by dt. It does nothing when sound was off at init, because the system
      * was never added.
      */
-    public void updateMinimap(float dt) {
+    public void fadeAmbientSounds(float dt) {
         if (getEngine() != null && getEngine().getSystem(AmbientSoundSystem.class) != null) {
             getEngine().getSystem(AmbientSoundSystem.class).fadeSounds(dt);
         }

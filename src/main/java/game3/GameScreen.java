@@ -82,12 +82,12 @@ public class GameScreen extends ScreenAdapter {
     }
 
     private void playGameMusic() {
-        gameEngine.updateMinimap(GameOptions.defaultZoom);
+        gameEngine.fadeAmbientSounds(GameOptions.defaultZoom);
         MusicPlayer.playGame();
     }
 
     private void playShopMusic() {
-        gameEngine.updateMinimap(GameOptions.defaultZoom);
+        gameEngine.fadeAmbientSounds(GameOptions.defaultZoom);
         MusicPlayer.playShop();
     }
 
