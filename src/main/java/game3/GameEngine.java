@@ -235,7 +235,7 @@ public class GameEngine {
     }
 
     /**
-     * GameRenderSystem is added last in this group. It is also the system that stepPhysics looks
+     * GameRenderSystem is added last in this group. It is also the system that toggleDebug looks
      * up.
      */
     private void addRenderSystems(Viewport viewport) {
@@ -347,9 +347,9 @@ public class GameEngine {
     }
 
     /**
-     * Despite the name, this only flips the debug flag on GameRenderSystem.
+     * Flips the debug flag on GameRenderSystem.
      */
-    public void stepPhysics() {
+    public void toggleDebug() {
         engine.getSystem(GameRenderSystem.class).toggleDebug();
     }
 

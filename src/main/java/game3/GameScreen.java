@@ -68,7 +68,7 @@ public class GameScreen extends ScreenAdapter {
             GameManager.instance.setState(GameState.EXIT_TO_MAIN_MENU);
         }
         if (Gdx.input.isKeyJustPressed(Input.Keys.D)) {
-            gameEngine.stepPhysics();
+            gameEngine.toggleDebug();
         }
         if (Gdx.input.isKeyJustPressed(Input.Keys.P)) {
             gameEngine.resetPlayer();
