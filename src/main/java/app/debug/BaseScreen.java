@@ -140,7 +140,7 @@ public abstract class BaseScreen extends ScreenAdapter {
      * Needs GameManager.instance to hold a session with a player. Options are saved before player
      * data.
      */
-    public void applyDebugCommands() {
+    public void saveAndExit() {
         GameOptions.saveOptions();
         PlayerDataStore.save(GameManager.instance.getSession().getPlayer());
         Gdx.app.exit();
@@ -163,7 +163,7 @@ public abstract class BaseScreen extends ScreenAdapter {
      */
     protected void handleDebugKeys() {
         if(Gdx.input.isKeyJustPressed(Input.Keys.Q)) {
-            applyDebugCommands();
+            saveAndExit();
         }
 
         if(Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE)) {

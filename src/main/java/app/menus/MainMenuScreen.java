@@ -141,7 +141,7 @@ public class MainMenuScreen extends BaseScreen {
      * Quit saves the options and the player data, then exits.
      */
     private void confirmQuit() {
-        applyDebugCommands();
+        saveAndExit();
     }
 
     private void openOptions() {
