@@ -61,7 +61,7 @@ public class MissionFailSystem extends IteratingSystem {
 				if (session.getPlayerData().hasUpgradeFor(UpgradeType.POD)) {
 					session.getPlayerData().getCurrentPlayerLevelData().resetLevel();
 					game.showMessage("Mission failed");
-					game.unlockUpgrade(LevelState.LEVEL_FAILED);
+					game.setLevelState(LevelState.LEVEL_FAILED);
 				} else {
 					game.showMessageFor("Game over", 10f);
 					game.setState(GameState.GAME_OVER);

@@ -83,7 +83,7 @@ public class GameManager {
 
     }
 
-    public void unlockUpgrade(LevelState state) {
+    public void setLevelState(LevelState state) {
         session.getCurrentLevel().setLevelState(state);
     }
 
