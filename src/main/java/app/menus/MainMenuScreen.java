@@ -100,7 +100,7 @@ public class MainMenuScreen extends BaseScreen {
      * Reached from the reset confirmation through MenuCallback. Only Boolean.TRUE resumes the
      * game; any other value, including null, is ignored.
      */
-    private void onQuitConfirmed(Object selection) {
+    private void onResetConfirmed(Object selection) {
         if (Boolean.TRUE.equals(selection)) {
             enterGame();
         }
@@ -186,7 +186,7 @@ public class MainMenuScreen extends BaseScreen {
      * Static entry point used by MenuCallback.
      */
     public static void handleConfirm(MainMenuScreen menu, Object selection) {
-        menu.onQuitConfirmed(selection);
+        menu.onResetConfirmed(selection);
     }
 
     static void onContinueClicked(MainMenuScreen menu) {
